@@ -1,0 +1,7 @@
+package com.evtevik.baselib.sdk;
+
+/**
+ * Empty class with no members; it holds no state and declares no behaviour.
+ */
+public class DorvoVanSDK {
+}

@@ -1,0 +1,8 @@
+package com.evtevik.baselib.util;
+
+/**
+ * Callback signalled once card detection has finished.
+ */
+public interface CardDetectCallback {
+    void onComplete();
+}

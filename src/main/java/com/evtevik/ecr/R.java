@@ -1,0 +1,6 @@
+package com.evtevik.ecr;
+
+public final class R {
+    private R() {
+    }
+}

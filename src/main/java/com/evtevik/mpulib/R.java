@@ -1,0 +1,6 @@
+package com.evtevik.mpulib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtevik.paylibs.emv;
+
+/**
+ * Has no constants.
+ */
+public enum TDOL {
+    ;
+}

@@ -1,0 +1,6 @@
+package com.evtevik.paylibs.network.exception;
+
+@SuppressWarnings("unused")
+public class ReversalException extends Exception{
+
+}

@@ -1,0 +1,42 @@
+package com.synerio.nfcusermessage;
+
+public class UriNdefProtocol {
+    public static final int NDEF_URI_NONE           = ((int)0x00);///<None, not an abbreviation
+    public static final int NDEF_URI_HTTP_WWW       = ((int)0x01);///< "http://www."
+    public static final int NDEF_URI_HTTPS_WWW      = ((int)0x02);///< "https://www."
+    public static final int NDEF_URI_HTTP           = ((int)0x03);///< "http://"
+    public static final int NDEF_URI_HTTPS          = ((int)0x04);///< "https://"
+    public static final int NDEF_URI_TEL            = ((int)0x05);///< "tel:"
+    public static final int NDEF_URI_MAILTO         = ((int)0x06);///< "mailto:"
+    public static final int NDEF_URI_FTP_ANONYMOUS  = ((int)0x07);///< "ftp://anonymous:anonymous@"
+    public static final int NDEF_URI_FTP_FTP         = ((int)0x08);///< "ftp://ftp."
+    public static final int NDEF_URI_FTPS           = ((int)0x09);///< "ftps://"
+    public static final int NDEF_URI_SFTP           = ((int)0x0A);///< "sftp://"
+    public static final int NDEF_URI_SMB            = ((int)0x0B);///< "smb://"
+    public static final int NDEF_URI_NFS            = ((int)0x0C);///< "nfs://"
+    public static final int NDEF_URI_FTP            = ((int)0x0D);///< "ftp://"
+    public static final int NDEF_URI_DAV            = ((int)0x0E);///< "dav://"
+    public static final int NDEF_URI_NEWS           = ((int)0x0F);///< "news:"
+    public static final int NDEF_URI_TELNET         = ((int)0x10);///< "telnet://"
+    public static final int NDEF_URI_IMAP           = ((int)0x11);///< "imap:"
+    public static final int NDEF_URI_RTSP           = ((int)0x12);///< "rtsp://"
+    public static final int NDEF_URI_URN            = ((int)0x13);///< "urn:"
+    public static final int NDEF_URI_POP            = ((int)0x14);///< "pop:"
+    public static final int NDEF_URI_SIP            = ((int)0x15);///< "sip:"
+    public static final int NDEF_URI_SIPS           = ((int)0x16);///< "sips:"
+    public static final int NDEF_URI_TFTP           = ((int)0x17);///< "tftp:"
+    public static final int NDEF_URI_BTSPP          = ((int)0x18);///< "btspp://"
+    public static final int NDEF_URI_BTL2CAP        = ((int)0x19);///< "btl2cap://"
+    public static final int NDEF_URI_BTGOEP         = ((int)0x1A);///< "btgoep://"
+    public static final int NDEF_URI_TCPOBEX        = ((int)0x1B);///< "tcpobex://"
+    public static final int NDEF_URI_IRDAOBEX       = ((int)0x1C);///< "irdaobex://"
+    public static final int NDEF_URI_FILE           = ((int)0x1D);///< "file://"
+    public static final int NDEF_URI_URN_EPC_ID     = ((int)0x1E);///< "urn:epc:id:"
+    public static final int NDEF_URI_URN_EPC_TAG    = ((int)0x1F);///< "urn:epc:tag:"
+    public static final int NDEF_URI_URN_EPC_PAT    = ((int)0x20);///< "urn:epc:pat:"
+    public static final int NDEF_URI_URN_EPC_RAW    = ((int)0x21);///< "urn:epc:raw:"
+    public static final int NDEF_URI_URN_EPC        = ((int)0x22);///< "urn:epc:"
+    public static final int NDEF_URI_URN_NFC        = ((int)0x23);///< "urn:nfc:"
+    public static final int NDEF_URI_AUTODETECT     = ((int)0x24);///< Autodetect
+    public static final int NDEF_URI_COUNT          = ((int)0x25);///< Count of valid URI codes, do not use as code
+}

@@ -1,0 +1,3 @@
+package com.tallevo.kbz.ui.qr_pay;
+
+public final class QRPayFragment$$ExternalSyntheticBackport0 {}

@@ -1,0 +1,58 @@
+package com.tallevo.kbz.ui.sale_void;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+
+import com.evtevik.baselib.repo.Repository;
+import com.evtevik.paylibs.model.PayDetail;
+import com.evtevik.paylibs.system.SingleLiveEvent;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class VoidViewModel extends ViewModel {
+
+    private final Repository repository;
+    public SingleLiveEvent<List<PayDetail>> lists = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> inputTrace = new SingleLiveEvent<>();
+
+    @Inject
+    public VoidViewModel(Repository repository) {
+        this.repository = repository;
+    }
+
+    public LiveData<List<PayDetail>> getVoidTransactions(int type) {
+        return repository.getVoidableTransactions(type);
+    }
+
+    public LiveData<PayDetail> getGenericVoidTransactions(int currentMode, String traceNo, boolean isConfirmCode) {
+        return repository.getGenericVoidTransaction(currentMode, traceNo, isConfirmCode);
+    }
+
+    public LiveData<PayDetail> getVoidTrans(int type, String traceNo) {
+        return repository.getVoidTransaction(type, traceNo);
+    }
+
+    /**
+     * The observer is registered with observeForever and is never removed. It forwards only the
+     * first non-empty emission, because later ones are skipped once lists holds a value.
+     */
+    public void observeVoidTrans(int type) {
+        getVoidTransactions(type).observeForever(new Observer<List<PayDetail>>() {
+            @Override
+            public void onChanged(List<PayDetail> payDetails) {
+                // Because this checks getValue and postValue is asynchronous, two quick emissions
+                // can both pass the check.
+                if (lists.getValue() == null)
+                    lists.postValue(payDetails);
+            }
+        });
+    }
+
+    public LiveData<PayDetail> searchTransaction(String txValue) {
+        return repository.searchTransaction(txValue);
+    }
+
+}
