@@ -17,7 +17,7 @@ for f in R_FILES:
         if m:
             kind = m.group(1)
             continue
-        m = re.search(r"static (?:final )?int (\w+) = (-?\w+);", line)
+        m = re.search(r"static (?:final )?int (\w+)\s*=\s*(-?\w+)\s*;", line)
         if m and kind:
             given[(kind, m.group(1))] = int(m.group(2), 0) & 0xffffffff
 

@@ -35,7 +35,7 @@ public class LogUtils
             // wrong file and line.
             captureCaller(new Throwable().getStackTrace());
 
-            lastMessage = addLinePrefix(LogMessageFormatter.format(pattern, arg));
+            lastMessage = addLinePrefix(MessageFormatter.format(pattern, arg));
             Log.d(logTag, lastMessage);
         }
     }
@@ -46,7 +46,7 @@ public class LogUtils
         {
             captureCaller(new Throwable().getStackTrace());
 
-            lastMessage = addLinePrefix(LogMessageFormatter.format(pattern, arg));
+            lastMessage = addLinePrefix(MessageFormatter.format(pattern, arg));
             Log.e(logTag, lastMessage);
         }
     }
@@ -57,7 +57,7 @@ public class LogUtils
         {
             captureCaller(new Throwable().getStackTrace());
 
-            lastMessage = addLinePrefix(LogMessageFormatter.format(pattern, arg));
+            lastMessage = addLinePrefix(MessageFormatter.format(pattern, arg));
             Log.i(logTag, lastMessage);
         }
     }
@@ -73,7 +73,7 @@ public class LogUtils
         {
             captureCaller(new Throwable().getStackTrace());
 
-            lastMessage = addLinePrefix(LogMessageFormatter.format(pattern, arg));
+            lastMessage = addLinePrefix(MessageFormatter.format(pattern, arg));
             Log.v(logTag, lastMessage);
         }
     }
@@ -84,7 +84,7 @@ public class LogUtils
         {
             captureCaller(new Throwable().getStackTrace());
 
-            lastMessage = addLinePrefix(LogMessageFormatter.format(pattern, arg));
+            lastMessage = addLinePrefix(MessageFormatter.format(pattern, arg));
             Log.w(logTag, lastMessage);
         }
     }

@@ -2,6 +2,7 @@ package com.dorvovan.libpboc;
 
 import android.util.Log;
 
+import com.dorvovan.common.ByteUtils;
 import com.dorvovan.libpboc.callback.AppInfo;
 import com.dorvovan.libpboc.callback.CandidateAppInfo;
 import com.dorvovan.libpboc.callback.CerInfo;

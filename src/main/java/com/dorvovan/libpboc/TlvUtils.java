@@ -1,5 +1,7 @@
 package com.dorvovan.libpboc;
 
+import com.dorvovan.common.ByteUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;

@@ -31,6 +31,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
 public class MainViewModel extends ViewModel {
     private static final String TAG = "MainViewModel";
     private static final String REVERSAL = "REVERSAL";

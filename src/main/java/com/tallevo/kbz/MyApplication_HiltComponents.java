@@ -14,6 +14,7 @@ import com.tallevo.kbz.ui.disabled.DisabledTerminalFragment_GeneratedInjector;
 import com.tallevo.kbz.ui.kpay.KPayViewModel_HiltModules;
 import com.tallevo.kbz.ui.management.ManagementViewModel_HiltModules;
 import com.tallevo.kbz.ui.manual_entry.ManualEntryViewModel_HiltModules;
+import com.tallevo.kbz.ui.pre_auth.PreAuthCompViewModel_HiltModules;
 import com.tallevo.kbz.ui.pre_auth.PreAuthVoidViewModel_HiltModules;
 import com.tallevo.kbz.ui.qr_pay.QRHistoryFragment_GeneratedInjector;
 import com.tallevo.kbz.ui.qr_pay.QRHistoryViewModel_HiltModules;
@@ -59,6 +60,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -168,6 +175,7 @@ public final class MyApplication_HiltComponents {
    * Service scope; it only injects AutoSettleService.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements AutoSettleService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -195,6 +203,7 @@ public final class MyApplication_HiltComponents {
           ManualEntryViewModel_HiltModules.KeyModule.class,
           MyApplication_HiltComponents.ActivityCBuilderModule.class,
           MyApplication_HiltComponents.ViewModelCBuilderModule.class,
+          PreAuthCompViewModel_HiltModules.KeyModule.class,
           PreAuthVoidViewModel_HiltModules.KeyModule.class,
           QRHistoryViewModel_HiltModules.KeyModule.class,
           QRPayViewModel_HiltModules.KeyModule.class,
@@ -207,6 +216,7 @@ public final class MyApplication_HiltComponents {
           VoidViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -227,6 +237,7 @@ public final class MyApplication_HiltComponents {
           MyApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector, ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -253,6 +264,7 @@ public final class MyApplication_HiltComponents {
           MainViewModel_HiltModules.BindsModule.class,
           ManagementViewModel_HiltModules.BindsModule.class,
           ManualEntryViewModel_HiltModules.BindsModule.class,
+          PreAuthCompViewModel_HiltModules.BindsModule.class,
           PreAuthVoidViewModel_HiltModules.BindsModule.class,
           QRHistoryViewModel_HiltModules.BindsModule.class,
           QRPayViewModel_HiltModules.BindsModule.class,
@@ -265,6 +277,7 @@ public final class MyApplication_HiltComponents {
           VoidViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -277,6 +290,7 @@ public final class MyApplication_HiltComponents {
    * Plain view scope, with no extra modules.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -289,6 +303,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = MyApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements MainFragment_GeneratedInjector,
       SettingsFragment_GeneratedInjector,
       TransactionResultFragment_GeneratedInjector,
@@ -307,6 +322,7 @@ public final class MyApplication_HiltComponents {
    * View scope nested under a fragment, with no extra modules.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder

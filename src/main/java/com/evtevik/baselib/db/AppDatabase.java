@@ -14,16 +14,17 @@ import com.evtevik.baselib.db.dao.PayWaveDao;
 import com.evtevik.baselib.db.dao.QuickPassDao;
 import com.evtevik.baselib.db.dao.RidDao;
 import com.evtevik.baselib.db.model.*;
+import com.evtevik.paylibs.model.PayDetail;
 
 /**
- * Schema version 1 with ten entities; changing any entity's columns needs a version bump and a
+ * Schema version 11 with ten entities; changing any entity's columns needs a version bump and a
  * migration, or Room refuses to open the existing file.
  */
-@Database(entities = { EmvDetailEntity.class, PayDetailEntity.class,
-        RidConfigDataEntity.class,
-        PayWaveAidEntity.class, PayPassAidEntity.class, QuickPassAidEntity.class,
-        MPUCtlsAidEntity.class, JSpeedyEntity.class,
-        ChipAidEntity.class, BinEntity.class}, version = 1)
+@Database(entities = { EmvDetail.class, PayDetail.class,
+        RidEntity.class,
+        PayWaveEntity.class, PayPassEntity.class, QuickPassEntity.class,
+        MPUCtlsEntity.class, JSpeedyEntity.class,
+        ChipAidEntity.class, BinEntity.class}, version = 11)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract EmvDetailDao emvDetailDao();
     public abstract PayDetailDao payDetailDao();

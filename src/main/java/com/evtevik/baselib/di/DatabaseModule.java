@@ -38,6 +38,8 @@ import com.evtevik.baselib.repo.local.RidRepository;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import java.util.concurrent.Executors;
 
@@ -49,6 +51,7 @@ import javax.inject.Singleton;
  * repositories built on those DAOs.
  */
 @Module
+@InstallIn(SingletonComponent.class)
 public class DatabaseModule {
 
     /**

@@ -506,7 +506,7 @@ public class ISOSocket {
     }
 
     /**
-     * Blocking variant that ignores the configured address and always uses a fixed host. recBuff
+     * Blocking variant that uses the configured primary address. recBuff
      * must be large enough for the entire response, since reads fill it starting at the running
      * total.
      */
@@ -521,8 +521,8 @@ public class ISOSocket {
             // graceful FIN.
             socket.setSoLinger(true, 0);
 
-            serverIP = "10.27.140.10";
-            serverPort = 10123;
+            serverIP = getIp();
+            serverPort = getPort();
 
             try {
                 socket.connect(new InetSocketAddress(serverIP, serverPort), 10000);
@@ -576,13 +576,8 @@ public class ISOSocket {
      * was called just before.
      */
     private void initIpAndPort() {
-        if(SystemParamsOperation.getInstance().isSslOn()) {
-            serverIP = "203.0.113.10";
-            serverPort = 60146;
-        } else {
-            serverIP = "192.168.43.244";
-            serverPort = 5001;
-        }
+        serverIP = getIp();
+        serverPort = getPort();
     }
 
     /**

@@ -374,7 +374,7 @@ public class TransactionsOperation {
             e.printStackTrace();
         }
         LogUtil.d("PayLib", "SALE PROCESS RESPONSE CODE :" + responseCode);
-        Map<String, MsgField> map;
+        HashMap<String, MsgField> map;
         // AuthorizationProcessUtil gets the same map when it is already a HashMap; otherwise it
         // gets a copy.
         if (responseMap instanceof HashMap) {

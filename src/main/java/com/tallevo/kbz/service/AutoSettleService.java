@@ -47,7 +47,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * onStartCommand uses it.
  */
 @AndroidEntryPoint
-public class AutoSettleService extends Service {
+public class AutoSettleService extends Hilt_AutoSettleService {
 
     public static final String ACTION_DATA_RECEIVED =
             "com.tallevo.kbz.sit.ACTION_DATA_RECEIVED";

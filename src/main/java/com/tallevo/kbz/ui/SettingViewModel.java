@@ -10,10 +10,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Thin ViewModel that passes reversal and settlement queries and updates straight to the
  * repository.
  */
+@HiltViewModel
 public class SettingViewModel extends ViewModel {
 
     private Repository repository;

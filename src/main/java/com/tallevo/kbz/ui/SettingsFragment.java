@@ -46,7 +46,7 @@ import retrofit2.HttpException;
  * Settings page: demo mode, key injection, configurations and TMS address.
  */
 @AndroidEntryPoint
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends Hilt_SettingsFragment {
 
     private static final String TAG = "SettingsFragment";
 

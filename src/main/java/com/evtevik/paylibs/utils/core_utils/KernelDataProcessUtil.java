@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.sunmi.pay.hardware.aidl.AidlConstants;
 import com.sunmi.pay.hardware.aidl.bean.CardInfo;
+import com.evtevik.checkxread.util.Track2Util;
 import com.evtevik.paylibs.model.ICCardInfo;
 import com.evtevik.paylibs.model.MAGCardInfo;
 import com.evtevik.paylibs.model.PayDetail;

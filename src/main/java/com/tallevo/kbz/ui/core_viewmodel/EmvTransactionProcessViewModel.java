@@ -32,6 +32,9 @@ import com.evtevik.paylibs.utils.iso_utils.TransactionsType;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
 public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements ProcessingTransaction {
 
     private static final String TAG = EmvTransactionProcessViewModel.class.getSimpleName();

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -35,6 +36,7 @@ public final class EmvTransactionProcessViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EmvTransactionProcessViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EmvTransactionProcessViewModel vm);
   }
 
@@ -50,6 +52,7 @@ public final class EmvTransactionProcessViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EmvTransactionProcessViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

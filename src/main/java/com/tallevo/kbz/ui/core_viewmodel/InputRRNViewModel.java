@@ -13,9 +13,12 @@ import com.evtevik.paylibs.utils.LogUtil;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Collects a reference number typed on the keyboard and looks up matching payment records.
  */
+@HiltViewModel
 public class InputRRNViewModel extends ViewModel {
     public SingleLiveEvent<String> inputRRNView = new SingleLiveEvent<>();
     public SingleLiveEvent<String> txtRRN = new SingleLiveEvent<>();

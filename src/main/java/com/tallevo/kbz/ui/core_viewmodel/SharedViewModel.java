@@ -37,6 +37,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import retrofit2.HttpException;
 
 /**
@@ -44,6 +46,7 @@ import retrofit2.HttpException;
  * flags and icon visibility. Integer LiveData such as the layout and button fields carry
  * android.view.View visibility codes, where 0 is VISIBLE and 8 is GONE.
  */
+@HiltViewModel
 public class SharedViewModel extends ViewModel {
 
     private static final String TAG = SharedViewModel.class.getSimpleName();

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class SharedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SharedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class SharedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SharedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SharedViewModel vm);
   }
 }

@@ -16,10 +16,13 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Backs the terminal parameter download flow: status and message events for the UI, parameter
  * requests, and loading of EMV parameters.
  */
+@HiltViewModel
 public class TMSProcessViewModel extends ViewModel {
 
     private final EmvParamOperation emvParamOperation;

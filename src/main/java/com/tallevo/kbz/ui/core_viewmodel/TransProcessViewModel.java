@@ -28,10 +28,13 @@ import com.evtevik.paylibs.utils.iso_utils.TransactionsType;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Drives one card transaction through the online host or demo mode, saves the resulting records
  * through the repository and reports progress through single-shot live events.
  */
+@HiltViewModel
 public class TransProcessViewModel extends ViewModel implements ProcessingTransaction {
 
     private static final String TAG = TransProcessViewModel.class.getSimpleName();

@@ -37,10 +37,13 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Builds signed KBZ payment requests for QR create, query and refund, and forwards repository
  * calls.
  */
+@HiltViewModel
 public class KPayViewModel extends ViewModel {
 
     private final static String TAG = KPayViewModel.class.getSimpleName();

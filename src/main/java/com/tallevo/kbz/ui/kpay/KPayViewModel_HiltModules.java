@@ -9,6 +9,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -32,6 +33,7 @@ public final class KPayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(KPayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(KPayViewModel vm);
   }
 
@@ -50,6 +52,7 @@ public final class KPayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(KPayViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters; the value is always true.
       return true;

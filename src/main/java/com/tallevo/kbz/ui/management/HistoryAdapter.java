@@ -29,7 +29,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     @Override
     public HistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemViewDetailReportBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.item_view_history, parent, false);
+                R.layout.item_view_detail_report, parent, false);
         return new ViewHolder(itemBinding);
     }
 

@@ -15,9 +15,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Screen state for the management screens, backed by the injected repository.
  */
+@HiltViewModel
 public class ManagementViewModel extends ViewModel {
     private final static String TAG = ManagementViewModel.class.getSimpleName();
     private final Repository repository;

@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class ManagementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ManagementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ManagementViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class ManagementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is only a marker; the key's presence in the map is what counts.
       return true;

@@ -59,9 +59,9 @@ public class ManualEntryFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_manual_entry_screen, BR.model, manualEntryViewModel)
-                .addBindingParam(BR.pinPadViewModel, pinPadViewModel)
-                .addBindingParam(BR.transProcessViewModel, transProcessViewModel)
+        return new DataBindingConfig(R.layout.fragment_manual_entry_screen, BR.mViewModel, manualEntryViewModel)
+                .addBindingParam(BR.pinpadViewModel, pinPadViewModel)
+                .addBindingParam(BR.transViewModel, transProcessViewModel)
                 .addBindingParam(BR.sharedViewModel, sharedViewModel)
                 .addBindingParam(BR.click, new ClickEvent());
     }

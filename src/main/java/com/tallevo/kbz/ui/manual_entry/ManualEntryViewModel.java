@@ -19,10 +19,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Holds the card, expiry and CVV text typed on the number keyboard; the field in SELECTED state
  * receives each key.
  */
+@HiltViewModel
 public class ManualEntryViewModel extends ViewModel {
     private static final String TAG = ManualEntryViewModel.class.getSimpleName();
     private static final String MPU_BIN = "95";

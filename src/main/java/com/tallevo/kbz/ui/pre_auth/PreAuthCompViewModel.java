@@ -10,10 +10,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Thin view model over the repository for the pre-auth completion screen; it holds no state of its
  * own.
  */
+@HiltViewModel
 public class PreAuthCompViewModel extends ViewModel {
     private Repository repository;
 

@@ -8,9 +8,12 @@ import com.evtevik.paylibs.model.PayDetail;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Thin view model that looks up one pre-auth by its transaction number for the void screen.
  */
+@HiltViewModel
 public class PreAuthVoidViewModel extends ViewModel {
     private Repository repository;
 

@@ -10,9 +10,12 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Holds the QR history and refundable QR lists for the lifetime of the view model.
  */
+@HiltViewModel
 public class QRHistoryViewModel extends ViewModel {
 
     private final Repository repository;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class QRHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QRHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QRHistoryViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class QRHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QRHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // We return true just have a entry in the map (Real value of the boolean doesn't matter).
       return true;

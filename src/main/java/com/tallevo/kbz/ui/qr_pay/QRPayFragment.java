@@ -75,12 +75,11 @@ public class QRPayFragment extends DataBindingFragment {
         });
 
 
-        // Binding ids 18, 33 and 2 must match the generated ids in fragment_qr_pay.
+        // Binding ids 33 and 2 must match the generated ids in fragment_qr_pay.
         DataBindingConfig dataBindingConfig = new DataBindingConfig(
                 R.layout.fragment_qr_pay,
-                18, mainViewModel);
+                33, sharedViewModel);
 
-        dataBindingConfig.addBindingParam(33, sharedViewModel);
         dataBindingConfig.addBindingParam(2, adapter);
         return dataBindingConfig;
     }

@@ -11,10 +11,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Holds the pay detail picked for QR payment or refund, and exposes the repository's refundable QR
  * history as read-only LiveData.
  */
+@HiltViewModel
 public class QRPayViewModel extends ViewModel {
     private final MutableLiveData<PayDetail> _payDetail = new MutableLiveData<>();
     public LiveData<PayDetail> payDetail = _payDetail;

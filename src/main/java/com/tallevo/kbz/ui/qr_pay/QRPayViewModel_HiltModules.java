@@ -7,6 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -32,6 +33,7 @@ public final class QRPayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QRPayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QRPayViewModel vm);
   }
 
@@ -46,6 +48,7 @@ public final class QRPayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QRPayViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("KotlinInternal")
     public static boolean provide() {
       return true;

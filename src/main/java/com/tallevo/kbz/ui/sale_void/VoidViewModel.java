@@ -12,6 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+@HiltViewModel
 public class VoidViewModel extends ViewModel {
 
     private final Repository repository;

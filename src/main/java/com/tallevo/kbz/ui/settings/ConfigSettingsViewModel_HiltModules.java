@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ConfigSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfigSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfigSettingsViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ConfigSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfigSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -11,10 +11,13 @@ import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 
 import javax.inject.Inject;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 /**
  * Holds sign-on results for the screen; every listener callback ends with buttonStatus true so the
  * confirm button enables whatever the outcome.
  */
+@HiltViewModel
 public class SignOnViewModel extends ViewModel  {
     public SingleLiveEvent<String> resultString = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> buttonStatus = new SingleLiveEvent<>();

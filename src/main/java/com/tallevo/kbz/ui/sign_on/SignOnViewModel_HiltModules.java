@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class SignOnViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SignOnViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SignOnViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class SignOnViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SignOnViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -38,7 +38,7 @@ public class TMSSetupsImpl implements TMSSetups {
      * Maps a currency name to the enum. An unknown name or null makes valueOf throw, and the
      * result defaults to MMK.
      */
-    private CurrencyType currencyTextToCurrencyType(String currency){
+    public CurrencyType currencyTextToCurrencyType(String currency){
         CurrencyType currencyType;
         try {
             currencyType = CurrencyType.valueOf(currency);
@@ -579,7 +579,7 @@ public class TMSSetupsImpl implements TMSSetups {
      * Returns true only when the terminal ID, merchant ID and primary address are all non-null and
      * non-empty.
      */
-    private boolean checkDataExist() {
+    protected boolean checkDataExist() {
         String terminalId = SystemParamsOperation.getInstance().getTerminalId();
         String merchantId = SystemParamsOperation.getInstance().getMerchantId();
         String ipAddress = SystemParamsOperation.getInstance().getIpAddress();

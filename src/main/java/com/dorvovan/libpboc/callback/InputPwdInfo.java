@@ -1,0 +1,30 @@
+package com.dorvovan.libpboc.callback;
+
+/**
+ * The kernel's PIN request: online (encrypt way) or offline, and the tries left.
+ */
+public class InputPwdInfo {
+    private String amount;
+    private int pinTryCount;
+    private int iccEncryptWay;
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public int getPinTryCount() {
+        return pinTryCount;
+    }
+
+    public void setPinTryCount(int pinTryCount) {
+        this.pinTryCount = pinTryCount;
+    }
+
+    public int getIccEncryptWay() {
+        return iccEncryptWay;
+    }
+
+    public void setIccEncryptWay(int iccEncryptWay) {
+        this.iccEncryptWay = iccEncryptWay;
+    }
+}

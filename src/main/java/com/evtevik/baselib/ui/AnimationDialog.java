@@ -1,0 +1,53 @@
+package com.evtevik.baselib.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.evtevik.baselib.R;
+
+/**
+ * Centred dialog that plays the layout's animation (lav_thumbUp) above a message. It cannot be cancelled by the user; the screen dismisses it.
+ */
+public class AnimationDialog extends Dialog {
+
+    private TextView mTvMessage;
+
+    public AnimationDialog(@NonNull Context context, String message) {
+        this(context, R.style.DefaultDialogStyle, message);
+    }
+
+    private AnimationDialog(@NonNull Context context, int themeResId, String message) {
+        super(context, themeResId);
+        init(message);
+    }
+
+    private void init(String message) {
+        setContentView(R.layout.dialog_animation);
+        Window window = getWindow();
+        if (null != window) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.gravity = Gravity.CENTER;
+        }
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        mTvMessage = findViewById(R.id.tv_message);
+        setMessage(message);
+    }
+
+    /**
+     * A null or blank message shows the loading text instead.
+     */
+    public void setMessage(String message) {
+        if (null == message || message.trim().length() == 0) {
+            mTvMessage.setText(R.string.loading);
+        } else {
+            mTvMessage.setText(message);
+        }
+    }
+}

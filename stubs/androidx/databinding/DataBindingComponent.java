@@ -1,0 +1,8 @@
+/*
+ * Stand-in for androidx.databinding.DataBindingComponent, the interface the data-binding compiler
+ * generates for a build. This app's binding adapters are all static, so it declares no getters.
+ */
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
