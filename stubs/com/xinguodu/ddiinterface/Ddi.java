@@ -37,7 +37,6 @@ public class Ddi {
         return SimTerminal.getInstance();
     }
 
-    private static int timeoutMs = 30000;
     private static boolean rfAutoActivate;
 
     // ------------------------------------------------------------------ system
@@ -46,8 +45,8 @@ public class Ddi {
         return 0;
     }
 
+    /** Command timeout of the secure processor; the simulated hardware answers at once. */
     public static int ddi_sys_set_timeout(int timeout) {
-        timeoutMs = timeout;
         return 0;
     }
 
@@ -104,7 +103,8 @@ public class Ddi {
     }
 
     public static int ddi_security_sred_read_cipher_transArmor(int aesDukptMode, int keyType, int groupIdx,
-            int realKeyIndex, int algorithm, int dukptRequestMode, int[] outLen, byte[] out) {
+            int realKeyIndex, int algorithm, int dukptRequestMode, int cipherMode, byte[] iv, int rulesLen,
+            byte[] rules, int paddingMode, byte paddingCharacter, int[] outLen, byte[] out) {
         return ERR;
     }
 
@@ -460,11 +460,11 @@ public class Ddi {
     // ------------------------------------------------------------------ thermal printer
 
     public static int ddi_thmprn_open() {
-        return sim().printerOpen();
+        return 0;
     }
 
     public static int ddi_thmprn_close() {
-        return sim().printerClose();
+        return 0;
     }
 
     /** 1 ready, 3 out of paper. */

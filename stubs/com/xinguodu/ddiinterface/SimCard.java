@@ -124,7 +124,7 @@ public class SimCard {
         return atc;
     }
 
-    /** ATR of the card: T=1 for the contact interface. */
+    /** ATR of the card on the contact interface (T=0, eight historical bytes). */
     byte[] atr() {
         return SimCrypto.hex("3B6800000073C84013009000");
     }

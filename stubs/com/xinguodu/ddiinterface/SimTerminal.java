@@ -156,7 +156,6 @@ public final class SimTerminal {
     // ------------------------------------------------------------------ printer
 
     private boolean paperPresent = true;
-    private boolean printerOpen;
     private int grayLevel = 1;
     private final List<String> pendingText = new ArrayList<>();
     private final List<String> printedText = new ArrayList<>();
@@ -165,17 +164,6 @@ public final class SimTerminal {
 
     public synchronized void setPaperPresent(boolean present) {
         paperPresent = present;
-    }
-
-    synchronized int printerOpen() {
-        printerOpen = true;
-        return 0;
-    }
-
-    synchronized int printerClose() {
-        printerOpen = false;
-        pendingText.clear();
-        return 0;
     }
 
     /** Printer status as the driver reports it: 1 ready, 3 out of paper. */
@@ -198,11 +186,10 @@ public final class SimTerminal {
 
     /** Prints one 1-bit BMP strip; the text drawn for it so far counts as printed with it. */
     synchronized int printBmp(byte[] bmp, int len) {
-        if (!paperPresent) {
-            return 3;
-        }
-        if (bmp == null || len < 62 || bmp[0] != 'B' || bmp[1] != 'M') {
-            return -1;
+        if (!paperPresent || bmp == null || len < 62 || bmp[0] != 'B' || bmp[1] != 'M') {
+            // the strip is lost, and so is the text drawn for it
+            pendingText.clear();
+            return paperPresent ? -1 : 3;
         }
         printedImages.add(Arrays.copyOf(bmp, len));
         printedText.addAll(pendingText);

@@ -75,6 +75,16 @@ public class ByteUtils {
     }
 
     /**
+     * The characters of a string as ASCII bytes.
+     */
+    public static byte[] string2ASCIIByteArray(String str) {
+        if (str == null) {
+            return new byte[0];
+        }
+        return str.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /**
      * The low 16 bits of value as two bytes, high byte first.
      */
     public static byte[] intToBytes2(int value) {

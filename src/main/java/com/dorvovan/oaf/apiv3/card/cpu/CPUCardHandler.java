@@ -7,12 +7,20 @@ import com.dorvovan.oaf.apiv3.device.reader.ReaderTypeEnum;
  */
 public interface CPUCardHandler {
     void initCardReader(ReaderTypeEnum type);
+
     String readUid();
+
     boolean powerOn(byte[] out);
+
     void powerOff();
+
     int exchangeAPDUCmd(APDUEntity apduEntity);
+
     byte[] exchangeAPDUCmd(byte[] sApdu);
+
     byte[] exchangeAPDUCmdForIdentityCard(byte[] cmd);
+
     boolean active();
+
     boolean remove();
 }

@@ -7,11 +7,18 @@ import com.dorvovan.oaf.apiv3.device.reader.CardTypeEnum;
  */
 public interface MemoryCardHandler {
     int reset(CardTypeEnum cardTypeEnum);
+
     void powerOff();
+
     byte[] read(ReadEntity readEntity);
+
     int write(WriteEntity writeEntity);
+
     int earse(EraseEntity eraseEntity);
+
     int verify(VerifyEntity verifyEntity);
+
     int readEC(ReadECEntity readECEntity);
+
     int updateEC(UpdateECEntity updateECEntity);
 }

@@ -20,6 +20,7 @@ class PrinterData implements Cloneable {
     private boolean zoomY;
     private byte ddiPrtType;
     private Bitmap bitmap;
+    private boolean dotMatrixFont;
 
     int getType() {
         return type;
@@ -55,7 +56,7 @@ class PrinterData implements Cloneable {
 
     /**
      * A dot-matrix font sets the text size to the height of its ASCII face (or of its main face
-     * when it has none).
+     * when it has none); the line is then drawn by the terminal's font engine.
      */
     void setDotMatrixFont(FontEntity fontEntity) {
         if (fontEntity == null) {
@@ -64,7 +65,12 @@ class PrinterData implements Cloneable {
         DotMatrixFontEnum face = fontEntity.getAscFont() != null ? fontEntity.getAscFont() : fontEntity.getFont();
         if (face != null) {
             this.fontSize = face.getHeight();
+            this.dotMatrixFont = true;
         }
+    }
+
+    boolean isDotMatrixFont() {
+        return dotMatrixFont;
     }
 
     int getAlignType() {

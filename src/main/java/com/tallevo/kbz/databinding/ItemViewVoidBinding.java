@@ -1,0 +1,23 @@
+package com.tallevo.kbz.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for item_view_void. Row of the void list.
+ * The implementation shows the bound PayDetail.
+ */
+public abstract class ItemViewVoidBinding extends ViewDataBinding {
+
+  @Bindable
+  protected com.evtevik.paylibs.model.PayDetail mPayDetail;
+
+  protected ItemViewVoidBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setPayDetail(@Nullable com.evtevik.paylibs.model.PayDetail payDetail);
+}

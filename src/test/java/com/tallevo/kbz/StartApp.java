@@ -1,0 +1,35 @@
+package com.tallevo.kbz;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start (README: mvn -q -Pstart verify): Robolectric creates MyApplication, then MainActivity
+ * and its main screen, as Android does, with the stand-in hosts running on loopback and the
+ * settings pointed at them; prints the texts the screen shows and writes target/start.png.
+ * Left out of the ordinary test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Terminal.startHosts();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Terminal.settle(Long.getLong("start.settle", 3000));
+        View screen = activity.getWindow().getDecorView();
+        System.out.println("---- screen ----\n" + Terminal.texts(screen) + "----------------");
+        Terminal.png(screen, new File("target/start.png"));
+        System.out.println("PNG: target/start.png");
+    }
+}
