@@ -42,6 +42,11 @@ object ECRHelper {
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             ecrService = ECRService.Stub.asInterface(service)
+            if (ecrService == null) {
+                Log.e(TAG, "ECR service gave no binder")
+                onBindFailure?.invoke()
+                return
+            }
             Log.d(TAG, "ECR service bound")
             onBindSuccess?.invoke()
         }

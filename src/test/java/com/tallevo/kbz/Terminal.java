@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +38,12 @@ public final class Terminal {
     private Terminal() {
     }
 
-    /** Starts the hosts once for the JVM and points the settings at them. */
+    /**
+     * Starts the hosts once for the JVM, points the settings at them, installs the ECR service app
+     * and the content provider that Android would create from the manifest (Picasso's).
+     */
     public static StandIns startHosts() throws IOException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         if (hosts == null)
             hosts = StandIns.start(0, 0);
         String bank = "127.0.0.1:" + hosts.bank.getPort();
