@@ -4,23 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the setup, settings and TMS job tests do on the screens, as a user does it. */
@@ -29,11 +37,25 @@ final class SetupSteps {
     private SetupSteps() {
     }
 
-    /** Runs the main looper with its clock for the given time, so that delayed posts run too. */
+    /** The activity whose window is drawn as frames go by (animations such as the drawer's run in draw). */
+    static Activity shown;
+
+    static MainActivity start() {
+        shown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (MainActivity) shown;
+    }
+
+    /**
+     * Runs the main looper with its clock for the given time, so that delayed posts run too, and
+     * draws the window's frames.
+     */
     static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View window = shown == null ? null : shown.getWindow().getDecorView();
+            if (window != null && window.getWidth() > 0)
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
@@ -115,6 +137,18 @@ final class SetupSteps {
     static String dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : Terminal.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The value the LiveData gives its observer first (a Room query answers from its thread). */
+    static <T> T read(LiveData<T> data) throws InterruptedException {
+        List<T> values = new ArrayList<>();
+        Observer<T> observer = values::add;
+        data.observeForever(observer);
+        boolean answered = until(() -> !values.isEmpty());
+        data.removeObserver(observer);
+        if (!answered)
+            throw new AssertionError("no value came");
+        return values.get(0);
     }
 
     /** Enables or disables the terminal in the TMS stand-in. */

@@ -14,7 +14,6 @@ import com.tallevo.kbz.Terminal;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Terminals;
@@ -39,7 +38,7 @@ public class TmsDownloadTest {
     public void firstRunUpdateAndDisabledRetry() throws Exception {
         Terminal.startHosts();
         serial = TerminalUtil.getInstance().getSerialNo();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start();
 
         // A fresh terminal is not active: the disabled screen, whose retry downloads the TMS
         // configuration; the main screen then runs the first download once more on its own.
