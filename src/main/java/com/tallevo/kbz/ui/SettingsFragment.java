@@ -112,6 +112,8 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 
             // Get binding
             binding = (FragmentSettingsModernBinding) mBinding;
+            // The layout binds no click to the TMS URL card.
+            binding.tmsAddressCard.setOnClickListener(v -> new ClickEvent().onTmsAddressClick());
 
             // Demo status was just forced to false, so this read reflects that reset rather than
             // any value saved earlier.

@@ -133,10 +133,13 @@ final class SetupSteps {
         }
     }
 
-    /** The texts of the dialog shown last, or "" when none shows. */
+    /** The texts of the dialogs that show. */
     static String dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : Terminal.texts(dialog.getWindow().getDecorView());
+        StringBuilder texts = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                texts.append(Terminal.texts(dialog.getWindow().getDecorView()));
+        return texts.toString();
     }
 
     /** The value the LiveData gives its observer first (a Room query answers from its thread). */
