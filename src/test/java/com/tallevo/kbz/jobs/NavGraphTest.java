@@ -46,6 +46,7 @@ public class NavGraphTest {
 
     @Test
     public void everyDestinationOpens() throws Exception {
+        SetupSteps.freshSettings();
         Terminal.startHosts();
         SystemParamsOperation.getInstance().setActive(true);
         SystemParamsOperation.getInstance().setDownloadedParams(true);

@@ -35,7 +35,7 @@ import standin.Terminals;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private final SystemParamsOperation params = SystemParamsOperation.getInstance();
+    private SystemParamsOperation params;
     private MainActivity activity;
 
     /** Taps the TMS URL card, types the address in its dialog and saves it. */
@@ -62,7 +62,9 @@ public class SettingsTest {
 
     @Test
     public void tmsUrlUpdateHostConfigInjectKeyAndStore() throws Exception {
+        freshSettings();
         Terminal.startHosts();
+        params = SystemParamsOperation.getInstance();
         params.setActive(true);
         params.setDownloadedParams(true);
         String tms = Terminal.hosts.http.baseUrl();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SetupDrawerTest {
 
-    private final SystemParamsOperation params = SystemParamsOperation.getInstance();
+    private SystemParamsOperation params;
     private MainActivity activity;
 
     /** Drawer "Setup", the setting password (none downloaded: the built-in one), then the item. */
@@ -72,7 +72,9 @@ public class SetupDrawerTest {
 
     @Test
     public void editStanClearReversalClearBatchVersion() throws Exception {
+        freshSettings();
         Terminal.startHosts();
+        params = SystemParamsOperation.getInstance();
         params.setActive(true);
         params.setDownloadedParams(true);
         activity = start();

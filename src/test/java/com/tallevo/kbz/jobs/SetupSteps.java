@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
@@ -24,6 +25,7 @@ import com.tallevo.kbz.Terminal;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -32,9 +34,19 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the setup, settings and TMS job tests do on the screens, as a user does it. */
-final class SetupSteps {
+public final class SetupSteps {
 
     private SetupSteps() {
+    }
+
+    /**
+     * Drops the settings object a test before this one left in its singleton (the JVM outlives
+     * each test's app and its store), so the settings are read again from this app's store.
+     */
+    public static void freshSettings() throws ReflectiveOperationException {
+        Field instance = SystemParamsOperation.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The activity whose window is drawn as frames go by (animations such as the drawer's run in draw). */

@@ -25,7 +25,7 @@ import standin.Terminals;
 @RunWith(RobolectricTestRunner.class)
 public class TmsDownloadTest {
 
-    private final SystemParamsOperation params = SystemParamsOperation.getInstance();
+    private SystemParamsOperation params;
     private String serial;
 
     @After
@@ -36,7 +36,9 @@ public class TmsDownloadTest {
 
     @Test
     public void firstRunUpdateAndDisabledRetry() throws Exception {
+        freshSettings();
         Terminal.startHosts();
+        params = SystemParamsOperation.getInstance();
         serial = TerminalUtil.getInstance().getSerialNo();
         MainActivity activity = start();
 
