@@ -25,6 +25,7 @@ import com.tallevo.kbz.ui.settlement.SettlementViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 18: the drawer's setup page behind the setting password (edit STAN, clear reversal, clear
@@ -87,11 +88,23 @@ public class SetupDrawerTest {
         insert.start();
         insert.join();
 
-        // Edit STAN: the typed digits show as they are typed; the STAN is stored.
+        // A wrong setting password is refused and keeps the password screen.
+        click(activity.findViewById(R.id.navi_fragment), "Setup");
+        assertTrue(reach(activity, "inputPasswordFragment"));
+        type(activity.findViewById(R.id.passwordKeyboard), "123456");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        run(300);
+        assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
+        assertEquals("inputPasswordFragment", screen(activity));
+
+        // Edit STAN: nothing typed is refused; the typed digits show as they are typed; the STAN
+        // is stored.
         setupItem("Edit STAN");
         assertTrue(reach(activity, "editStanFragment"));
         View keyboard = activity.findViewById(R.id.passwordKeyboard);
         TextView stan = activity.findViewById(R.id.amount_txt);
+        activity.findViewById(R.id.btn_amount_confirm).performClick();
+        assertTrue(until(() -> dialog().contains("Invalid STAN!")));
         type(keyboard, "4");
         run(100);
         assertEquals("4", stan.getText().toString());
@@ -108,6 +121,9 @@ public class SetupDrawerTest {
         systemPasswordThenHost();
         assertTrue(until(() -> dialog().contains("Clear reversal success!")));
         assertNull(read(shared.getReversalTransaction("000042")));
+        setupItem("Clear reversal");
+        systemPasswordThenHost();
+        assertTrue(until(() -> dialog().contains("No reversal found!")));
 
         // Clear batch: both unsettled sales are marked settled.
         assertEquals(2, read(settlement.getSettlementPOS()).size());

@@ -11,6 +11,9 @@ import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +81,26 @@ public class TmsDownloadTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         assertTrue(reach(activity, "nav_main"));
         assertTrue(params.isActive());
+    }
+
+    @Test
+    public void firstDownloadWithTmsUnreachable() throws Exception {
+        freshSettings();
+        Terminal.startHosts();
+        params = SystemParamsOperation.getInstance();
+        // An active terminal whose first download never completed; the TMS does not answer.
+        params.setActive(true);
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            params.setTmsAddress("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        MainActivity activity = start();
+
+        assertTrue(reach(activity, "TMSProcessFragment"));
+        assertTrue(until(() -> texts(activity).contains("Failure")));
+        assertTrue(reach(activity, "nav_main"));
+        run(500);
+        assertEquals("nav_main", screen(activity));
+        assertFalse(params.isDownloadedParams());
+        assertEquals("", params.getTerminalId());
     }
 }
