@@ -10,14 +10,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtevik.baselib.util.TerminalUtil;
+import com.evtevik.paylibs.model.PayDetail;
 import com.evtevik.paylibs.utils.core_utils.SharedPreferencesUtil;
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.evtevik.paylibs.utils.core_utils.SystemParamsSettings;
 import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
+import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.xinguodu.ddiinterface.SimTerminal;
 
 import org.junit.Test;
@@ -29,7 +32,8 @@ import standin.Terminals;
 
 /**
  * Job 19: the settings behind the drawer's "Function" and the setting password: the TMS URL,
- * the configuration update through it, the host configuration (shown and printed), the inject
+ * the configuration update through it (confirmed over an unsettled sale), the host configuration
+ * (shown and printed), the inject
  * key screen; and the store the settings are read back from after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +92,18 @@ public class SettingsTest {
         assertEquals(tms + "tms/", params.getTmsAddress());
         assertTrue(texts(activity).contains(tms + "tms/"));
 
-        // Update configuration goes to the new address and stores the terminal's configuration.
+        // Update configuration with a sale not yet settled asks first; on "Continue" it goes to
+        // the new address and stores the terminal's configuration.
+        PayDetail sale = new PayDetail();
+        sale.setTransactionType(1);
+        sale.setVoucherNo("000001");
+        SharedViewModel shared = new ViewModelProvider(activity).get(SharedViewModel.class);
+        Thread insert = new Thread(() -> shared.insertPayDetail(sale));
+        insert.start();
+        insert.join();
         activity.findViewById(R.id.updateConfigCard).performClick();
+        assertTrue(until(() -> dialog().contains("If you can take your own risk!")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> dialog().contains("Configuration updated")));
         String tid = Terminals.tidForSerial(serial);
         String mid = Terminals.midForTid(tid);
