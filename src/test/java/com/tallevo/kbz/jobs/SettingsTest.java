@@ -33,8 +33,8 @@ import standin.Terminals;
 /**
  * Job 19: the settings behind the drawer's "Function" and the setting password: the TMS URL,
  * the configuration update through it (confirmed over an unsettled sale), the host configuration
- * (shown and printed), the inject
- * key screen; and the store the settings are read back from after a restart.
+ * (shown and printed), the inject key screen; and the store the settings are read back from
+ * after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
