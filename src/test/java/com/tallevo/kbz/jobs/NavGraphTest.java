@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,9 +64,7 @@ public class NavGraphTest {
                 nav.popBackStack(R.id.nav_main, false);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             } catch (Throwable e) {
-                StringWriter w = new StringWriter();
-                e.printStackTrace(new PrintWriter(w));
-                System.out.println("FAILED " + name + ": " + w);
+                e.printStackTrace();
                 failures.add(name + ": " + e);
                 nav.popBackStack(R.id.nav_main, false);
             }

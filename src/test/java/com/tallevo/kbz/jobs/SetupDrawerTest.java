@@ -2,7 +2,6 @@ package com.tallevo.kbz.jobs;
 
 import static com.tallevo.kbz.jobs.SetupSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
