@@ -360,4 +360,14 @@ public final class BankHost implements Closeable {
         new BankHost(port, keystore, tmk).start();
         Thread.currentThread().join();
     }
+
+    /** What the host holds for a terminal: the PIK it issued at sign-on (clear), or null. */
+    public byte[] issuedPik(String tid) {
+        return ledger.pik(tid);
+    }
+
+    /** What the host holds for a terminal: the kind and state under a STAN, or null. */
+    public String ledgerState(String tid, String stan) {
+        return ledger.state(tid, stan);
+    }
 }

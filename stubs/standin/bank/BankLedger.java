@@ -526,4 +526,17 @@ final class BankLedger {
         }
         return r;
     }
+
+    /** The PIK the host gave this terminal at its last sign-on, in the clear; null before one. */
+    synchronized byte[] pik(String tid) {
+        Terminal t = terminals.get(tid);
+        return t == null || t.pik == null ? null : t.pik.clone();
+    }
+
+    /** The kind and state of what the terminal sent under this STAN ("SALE OPEN"), or null. */
+    synchronized String state(String tid, String stan) {
+        Terminal t = terminals.get(tid);
+        Txn txn = t == null ? null : t.byStan.get(stan);
+        return txn == null ? null : txn.kind + " " + txn.state;
+    }
 }

@@ -1,0 +1,92 @@
+package com.tallevo.kbz.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.evtevik.paylibs.utils.core_utils.ByteUtil;
+import com.tallevo.kbz.MainActivity;
+import com.tallevo.kbz.R;
+import com.tallevo.kbz.Terminal;
+import com.xinguodu.ddiinterface.SimTerminal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import standin.Terminals;
+import standin.bank.BankHost;
+
+/** Job 20: TMK injection from the key loader on serial port 0, destroy keys, print key status. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyAdminJobTest {
+
+    @Test
+    public void injectTmkFromKeyLoader() throws Exception {
+        MainActivity activity = NetKeySteps.start();
+        View screen = activity.getWindow().getDecorView();
+        NetKeySteps.click(activity.findViewById(R.id.navi_fragment), "Function");
+        NetKeySteps.waitFor(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
+        NetKeySteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        NetKeySteps.waitFor(() -> activity.findViewById(R.id.injectKeyText) != null, 3000);
+        activity.findViewById(R.id.injectKeyCard).performClick();
+        NetKeySteps.waitFor(() -> activity.findViewById(R.id.etKeyIndex) != null, 3000);
+        ((EditText) activity.findViewById(R.id.etKeyIndex)).setText("0");
+        activity.findViewById(R.id.injectKeyCard).performClick();
+
+        // the key loader reads the terminal's KEY REQUEST and answers with the TMK
+        SimTerminal sim = SimTerminal.getInstance();
+        ByteArrayOutputStream request = new ByteArrayOutputStream();
+        assertTrue(NetKeySteps.waitFor(() -> {
+            request.writeBytes(sim.comTake(0));
+            return request.size() > 5;
+        }, 5000));
+        String asText = new String(request.toByteArray(), StandardCharsets.ISO_8859_1);
+        String tid = NetKeySteps.tid();
+        assertTrue(asText.contains(sim.getSerialNumber()) && asText.contains(Terminals.midForTid(tid)) && asText.contains(tid));
+        byte[] tmk = ByteUtil.hexStr2Bytes(BankHost.TEST_TMK);
+        sim.comFeed(0, frame(keyData(tmk)));
+
+        assertTrue(NetKeySteps.dialog(), NetKeySteps.waitFor(
+                () -> NetKeySteps.dialog().contains("Key injection successful!\nKey Index: 0"), 10000));
+        assertArrayEquals(tmk, sim.getKey(SimTerminal.KEY_MASTER, 0));
+        byte[] result = sim.comTake(0);
+        assertEquals("KEY RESULT written", 0x02, result[3]);
+    }
+
+    /** KEY DATA: 81, TMK length and TMK, a byte, key type 1 (3DES), no TPK, TAK or info. */
+    private static byte[] keyData(byte[] tmk) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(0x81);
+        b.write(0);
+        b.write(tmk.length);
+        b.writeBytes(tmk);
+        b.write(0);
+        b.write(1);
+        b.writeBytes(new byte[6]);
+        return b.toByteArray();
+    }
+
+    /** 02, length, data, 03, XOR of all before it. */
+    private static byte[] frame(byte[] data) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(2);
+        b.write(data.length >> 8);
+        b.write(data.length);
+        b.writeBytes(data);
+        b.write(3);
+        int x = 0;
+        for (byte v : b.toByteArray()) {
+            x ^= v;
+        }
+        b.write(x);
+        return b.toByteArray();
+    }
+}
