@@ -139,6 +139,7 @@ public class SignOnProcess {
                                     TMKIdx = Integer.parseInt(SystemParamsOperation.getInstance().getTMKIndex());
 
                                 LogUtil.d(TAG, "TMK Index:" + TMKIdx);
+                                SystemParamsOperation.getInstance().saveKeyPIK(PIKEncrypted, kcv);
                                 int result = PayLibNex.getInstance().deviceEngine.getPinPad().writeWKey(TMKIdx, WorkKeyTypeEnum.PINKEY, PIKEncrypted, 16);
                                 resultCode = result;
                                 if (result < 0) {

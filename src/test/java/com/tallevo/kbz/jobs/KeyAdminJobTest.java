@@ -2,12 +2,15 @@ package com.tallevo.kbz.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
 import com.evtevik.paylibs.utils.core_utils.ByteUtil;
+import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
@@ -59,6 +62,30 @@ public class KeyAdminJobTest {
         assertArrayEquals(tmk, sim.getKey(SimTerminal.KEY_MASTER, 0));
         byte[] result = sim.comTake(0);
         assertEquals("KEY RESULT written", 0x02, result[3]);
+    }
+
+    @Test
+    public void twkLoginThenDestroyAllKeysFromAdminPage() throws Exception {
+        SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
+        MainActivity activity = NetKeySteps.start();
+        View drawer = activity.findViewById(R.id.navi_fragment);
+        NetKeySteps.click(drawer, "Setup");
+        NetKeySteps.waitFor(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
+        NetKeySteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.find(drawer, "Admin") != null, 3000));
+        NetKeySteps.click(drawer, "Admin");
+        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.find(drawer, "TWK login") != null, 3000));
+
+        NetKeySteps.click(drawer, "TWK login");
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(Terminal.texts(screen), NetKeySteps.waitFor(
+                () -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
+        assertNotNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
+
+        NetKeySteps.click(drawer, "Destroy all keys");
+        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Success!"), 3000));
+        assertNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
     }
 
     /** KEY DATA: 81, TMK length and TMK, a byte, key type 1 (3DES), no TPK, TAK or info. */

@@ -12,6 +12,7 @@ import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
+import com.xinguodu.ddiinterface.SimCrypto;
 import com.xinguodu.ddiinterface.SimTerminal;
 
 import org.junit.Test;
@@ -38,6 +39,9 @@ public class SignOnJobTest {
         byte[] pik = Terminal.hosts.bank.issuedPik(NetKeySteps.tid());
         assertNotNull(pik);
         assertArrayEquals(pik, SimTerminal.getInstance().getKey(SimTerminal.KEY_PIN, 0));
+        // the app keeps F053 as it came, the PIK under the TMK
+        byte[] stored = SystemParamsOperation.getInstance().getKeyPIK().get(0);
+        assertArrayEquals(pik, SimCrypto.decrypt(ByteUtil.hexStr2Bytes(BankHost.TEST_TMK), stored));
     }
 
     @Test
