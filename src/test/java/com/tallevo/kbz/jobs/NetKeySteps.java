@@ -1,6 +1,9 @@
 package com.tallevo.kbz.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.xinguodu.ddiinterface.SimTerminal;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.Terminals;
@@ -56,11 +60,15 @@ final class NetKeySteps {
         return d == null ? 0 : d.getId();
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    /**
+     * Runs the main looper, its clock going on with the time waited (delayed posts come due), until
+     * the condition holds or the time is up; returns the condition.
+     */
     static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Terminal.settle(20);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         return condition.getAsBoolean();
     }
@@ -71,16 +79,18 @@ final class NetKeySteps {
         return d == null || !d.isShowing() ? "" : Terminal.texts(d.getWindow().getDecorView());
     }
 
-    /** Clicks the shown view with this text, or the nearest clickable view around it. */
+    /** Clicks the shown view with this text, or its parent when that takes the clicks. */
     static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" on\n" + Terminal.texts(root));
+        java.util.List<View> hits = new java.util.ArrayList<>();
+        findAll(root, text, hits);
+        for (View v : hits) {
+            View target = v.isClickable() ? v : (View) v.getParent();
+            if (target.isClickable()) {
+                target.performClick();
+                return;
+            }
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        throw new AssertionError("no \"" + text + "\" to click on\n" + Terminal.texts(root));
     }
 
     /** Types digits on the NumberKeyboard (or any keypad of text keys) under root. */
@@ -91,20 +101,22 @@ final class NetKeySteps {
     }
 
     static View find(View view, String text) {
+        java.util.List<View> hits = new java.util.ArrayList<>();
+        findAll(view, text, hits);
+        return hits.isEmpty() ? null : hits.get(0);
+    }
+
+    private static void findAll(View view, String text, java.util.List<View> hits) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+            hits.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
+                findAll(((ViewGroup) view).getChildAt(i), text, hits);
             }
         }
-        return null;
     }
 }

@@ -359,6 +359,7 @@ public class TransProcessViewModel extends ViewModel implements ProcessingTransa
             public void onSuccessReversal() {
                 transResultStatus.postValue(TransResultStatus.REVERSAL_SUCCESS);
                 repository.insertPayDetail(payDetail);
+                payDetailResult.setValue(payDetail);
             }
 
             @Override
@@ -391,6 +392,7 @@ public class TransProcessViewModel extends ViewModel implements ProcessingTransa
                 // including the ones that go on to retry.
                 payDetail.setNeedReversal(true);
                 repository.insertPayDetail(payDetail);
+                payDetailResult.setValue(payDetail);
             }
 
             @Override
