@@ -33,7 +33,6 @@ public class KeyAdminJobTest {
     @Test
     public void injectTmkFromKeyLoader() throws Exception {
         MainActivity activity = NetKeySteps.start();
-        View screen = activity.getWindow().getDecorView();
         NetKeySteps.click(activity.findViewById(R.id.navi_fragment), "Function");
         NetKeySteps.waitFor(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
         NetKeySteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");

@@ -2,7 +2,6 @@ package com.tallevo.kbz.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
