@@ -89,6 +89,11 @@ public final class BankHost implements Closeable {
         return this;
     }
 
+    /** The host's records for this terminal id (see BankLedger.records). */
+    public java.util.List<String> ledger(String tid) {
+        return ledger.records(tid);
+    }
+
     @Override
     public void close() throws IOException {
         server.close();

@@ -45,6 +45,8 @@ final class BankLedger {
         State state = State.OPEN;
         long refunded;
         long held;
+        /** DE52 came and was checked under the terminal's PIK. */
+        boolean pinChecked;
 
         Txn(Kind kind, String stan, String rrn, String auth, long amount, Txn original) {
             this.kind = kind;
@@ -167,7 +169,25 @@ final class BankLedger {
         if (!pinOk(t, f, pinBlock)) {
             return new Answer(WRONG_PIN);
         }
-        return approved(record(t, kind, stan, amount, null), f);
+        Txn txn = record(t, kind, stan, amount, null);
+        txn.pinChecked = pinBlock != null && t.pik != null;
+        return approved(txn, f);
+    }
+
+    /**
+     * What the host holds for this terminal, one line a transaction: kind, STAN, amount (minor
+     * units), RRN, approval code, state, and "PIN" when its DE52 was checked.
+     */
+    synchronized List<String> records(String tid) {
+        List<String> out = new ArrayList<>();
+        Terminal t = terminals.get(tid);
+        if (t != null) {
+            for (Txn x : t.byRrn.values()) {
+                out.add(x.kind + " " + x.stan + " " + x.amount + " " + x.rrn + " " + x.auth + " " + x.state
+                        + (x.pinChecked ? " PIN" : ""));
+            }
+        }
+        return out;
     }
 
     private Answer completion(Terminal t, Map<Integer, String> f, byte[] pinBlock) {

@@ -788,9 +788,8 @@ public abstract class BaseXPrint {
     }
 
     /**
-     * A nonzero printer status is reported as a failure before printing starts. The final result
-     * reaches callbackStatus only through innerResultCallback, since this listener just logs the
-     * return code.
+     * A nonzero printer status is reported as a failure before printing starts. A finished print
+     * is reported to callbackStatus, when the print has one, by this listener.
      */
     protected void startPrintNex() {
         if (printer.getStatus() != 0) {
@@ -800,6 +799,9 @@ public abstract class BaseXPrint {
             @Override
             public void onPrintResult(final int retCode) {
                 LogUtil.d(TAG, "Start printing :" + retCode);
+                if (retCode == 0 && callbackStatus != null) {
+                    callbackStatus.onSuccess();
+                }
             }
         });
     }

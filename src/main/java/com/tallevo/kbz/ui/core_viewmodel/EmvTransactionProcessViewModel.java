@@ -16,6 +16,7 @@ import com.evtevik.baselib.emv.EmvParamOperation;
 import com.evtevik.baselib.repo.Repository;
 import com.evtevik.baselib.util.enums.EmvResultStatus;
 import com.evtevik.baselib.viewModel.EmvBaseViewModel;
+import com.evtevik.checkxread.util.CardTypeX;
 import com.evtevik.paylibs.model.PayDetail;
 import com.evtevik.paylibs.model.TradeData;
 import com.evtevik.paylibs.model.enums.TransCVM;
@@ -237,11 +238,11 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
     }
 
     /**
-     * These types run without a card read, so their final result is posted from the online
-     * callback rather than the EMV flow.
+     * These types, and a keyed card, run without a card read, so their final result is posted
+     * from the online callback rather than the EMV flow.
      */
     private boolean isCardLessTrans() {
-        return transType.getValue() == TransactionsType.VOID || transType.getValue() == TransactionsType.PRE_AUTH_COMPLETE_VOID || transType.getValue() == TransactionsType.PRE_AUTH_VOID || transType.getValue() == TransactionsType.REFUND;
+        return transType.getValue() == TransactionsType.VOID || transType.getValue() == TransactionsType.PRE_AUTH_COMPLETE_VOID || transType.getValue() == TransactionsType.PRE_AUTH_VOID || transType.getValue() == TransactionsType.REFUND || mPayDetail.getCardType() == CardTypeX.MANUAL.value;
     }
 
     /**
