@@ -3,6 +3,7 @@ package com.tallevo.kbz.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.tallevo.kbz.MyApplication;
 import com.tallevo.kbz.R;
 import com.xinguodu.ddiinterface.SimCard;
 import com.xinguodu.ddiinterface.SimTerminal;
@@ -22,16 +23,11 @@ public class CardSaleTest {
 
     static final String MPU_PAN = "9503000000000018";
     static final String MPU_AID = "A0000004820000000000";
+    static final String VISA_PAN = "4761739001010010";
 
     @Test
     public void mpuChipSaleWithPinSignatureAndReceipts() throws Exception {
-        CardSteps s = CardSteps.startSignedOn();
-        s.tap("Card");
-        s.waitFor("inputAmountFragment");
-        s.type(R.id.numberKeyboard, "1000");
-        s.tap("Confirm");
-        s.waitFor("cardWaitingFragment");
-
+        CardSteps s = amountThenCardWaiting("1000");
         SimTerminal.getInstance().insertChip(SimCard.mpu(MPU_PAN, "3012", "201", "MPU TEST", MPU_AID));
         s.waitFor("pinPadFragment");
         assertTrue(s.screen(), s.screen().contains("MMK 1,000"));
@@ -61,5 +57,80 @@ public class CardSaleTest {
                 "REF NUM :" + rrn, "TOTAL MMK 1,000.00", "***** MERCHANT COPY *****", "***** CUSTOMER COPY *****"}) {
             assertTrue(line + " in\n" + paper, paper.contains(line));
         }
+    }
+
+    /** A keyed (non-MPU) card goes through the EMV screen to the PIN pad; no chip, no signature. */
+    @Test
+    public void manualEntrySaleWithPin() throws Exception {
+        CardSteps s = amountThenCardWaiting("2500");
+        s.tap("Manual entry");
+        s.waitFor("manualEntryFragment");
+        s.type(R.id.card_num_keyboard, VISA_PAN);
+        s.activity.findViewById(R.id.exp_month_refund).performClick();
+        s.type(R.id.card_num_keyboard, "1230");
+        s.activity.findViewById(R.id.et_cvv).performClick();
+        s.type(R.id.card_num_keyboard, "123");
+        assertTrue(s.screen(), s.screen().contains("4761 7390 0101 0010\n12/30\n123"));
+        s.tap("Confirm");
+        s.waitFor("pinPadFragment");
+        SimTerminal.getInstance().enterPin("1234");
+        s.waitFor("printReceiptFragment");
+        s.waitUntil(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
+        s.tap("Cancel");
+        s.waitFor("nav_main");
+
+        Map<String, String> row = CardSteps.lastPayDetail();
+        assertEquals(VISA_PAN, row.get("CardNo"));
+        assertEquals("-1", row.get("cardType"));
+        assertEquals("250000", row.get("amount"));
+        String rrn = row.get("referNo");
+        assertEquals("SALE " + row.get("voucherNo") + " 250000 " + rrn + " " + row.get("approvalCode") + " OPEN PIN",
+                CardSteps.ledgerLine(rrn));
+        String paper = CardSteps.printed();
+        assertTrue(paper, paper.contains("REF NUM :" + rrn) && paper.contains("TOTAL MMK 2,500.00")
+                && paper.contains("MERCHANT COPY") && !paper.contains("CUSTOMER COPY"));
+    }
+
+    /**
+     * An EMV chip or contactless card: the reader finds it, the MPU probe says it is not MPU, and
+     * the EMV kernel selects its application and reads it (GET PROCESSING OPTIONS counts the
+     * card's ATC). Then EmvHandler2Impl.onConfirmCardNo fills the card info through fields whose
+     * names the code hides (getDeclaredField("")): the NoSuchFieldException is caught there, the
+     * card number is never confirmed, and the sale goes no further: nothing reaches the host.
+     */
+    @Test
+    public void emvChipAndContactlessStopAtCardNumberConfirmation() throws Exception {
+        SimCard chip = SimCard.emv(VISA_PAN, "3012", "201", "VISA TEST", "A0000000031010", "VISA CREDIT");
+        SimCard tap = SimCard.emv("5413330089010012", "3012", "201", "MC TEST", "A0000000041010", "MASTERCARD");
+        for (boolean contactless : new boolean[]{false, true}) {
+            SimCard card = contactless ? tap : chip;
+            CardSteps s = amountThenCardWaiting("1000");
+            int held = CardSteps.ledger().size();
+            if (contactless) {
+                SimTerminal.getInstance().tapContactless(card);
+            } else {
+                SimTerminal.getInstance().insertChip(card);
+            }
+            s.waitFor("emvTransactionFragment");
+            s.waitUntil(() -> card.getAtc() == 1, 10000);
+            CardSteps.run(3000);
+            assertEquals("emvTransactionFragment", s.where());
+            assertTrue(s.screen(), s.screen().contains("Processing card\n1,000 MMK"));
+            assertEquals(held, CardSteps.ledger().size());
+            // nothing in the app can free the kernel from here: the SDK's own cancel does, so that
+            // the next EMV flow in this JVM can run
+            MyApplication.getInstance().deviceEngine.getEmvHandler2("app2").emvProcessCancel();
+            CardSteps.run(1000);
+        }
+    }
+
+    static CardSteps amountThenCardWaiting(String amount) throws Exception {
+        CardSteps s = CardSteps.startSignedOn();
+        s.tap("Card");
+        s.waitFor("inputAmountFragment");
+        s.type(R.id.numberKeyboard, amount);
+        s.tap("Confirm");
+        s.waitFor("cardWaitingFragment");
+        return s;
     }
 }

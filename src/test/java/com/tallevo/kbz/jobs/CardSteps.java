@@ -209,10 +209,14 @@ final class CardSteps {
         return row;
     }
 
-    /** The bank host's line for this RRN (see BankHost.ledger), or null. */
+    /** What the bank host holds for this terminal (see BankHost.ledger). */
+    static List<String> ledger() {
+        return Terminal.hosts.bank.ledger(Terminals.tidForSerial(SimTerminal.getInstance().getSerialNumber()));
+    }
+
+    /** The bank host's line for this RRN, or null. */
     static String ledgerLine(String rrn) {
-        String tid = Terminals.tidForSerial(SimTerminal.getInstance().getSerialNumber());
-        for (String line : Terminal.hosts.bank.ledger(tid)) {
+        for (String line : ledger()) {
             if (line.contains(" " + rrn + " ")) {
                 return line;
             }
