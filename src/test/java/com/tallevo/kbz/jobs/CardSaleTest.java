@@ -59,6 +59,20 @@ public class CardSaleTest {
         }
     }
 
+    /** Cancel on the PIN pad ends the sale at the dashboard: nothing goes to the host or printer. */
+    @Test
+    public void pinCancelReturnsToDashboard() throws Exception {
+        CardSteps s = amountThenCardWaiting("700");
+        int held = CardSteps.ledger().size();
+        SimTerminal.getInstance().insertChip(SimCard.mpu(MPU_PAN, "3012", "201", "MPU TEST", MPU_AID));
+        s.waitFor("pinPadFragment");
+        SimTerminal.getInstance().pressDigit(1);
+        SimTerminal.getInstance().pressCancel();
+        s.waitFor("nav_main");
+        assertEquals(held, CardSteps.ledger().size());
+        assertEquals("", CardSteps.printed());
+    }
+
     /** A keyed (non-MPU) card goes through the EMV screen to the PIN pad; no chip, no signature. */
     @Test
     public void manualEntrySaleWithPin() throws Exception {
