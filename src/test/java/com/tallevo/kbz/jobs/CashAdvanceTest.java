@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 5, cash advance, from Other transactions: the sale flow under process code 010000. Manual
- * entry refuses it (only sale, refund and the pre-auth types may be keyed).
+ * Job 5, cash advance, from Other transactions: the sale flow under process code 010000, here
+ * with the cardholder signing on paper. Manual entry refuses it (only sale, refund and the
+ * pre-auth types may be keyed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashAdvanceTest {
@@ -45,7 +46,7 @@ public class CashAdvanceTest {
         s.waitFor("pinPadFragment");
         SimTerminal.getInstance().enterPin("4321");
         s.waitFor("signatureFragment");
-        s.sign();
+        s.activity.findViewById(R.id.rbManualSignature).performClick();
         s.tap("Confirm");
         s.waitFor("printReceiptFragment");
         s.waitUntil(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
@@ -62,7 +63,7 @@ public class CashAdvanceTest {
                 CardSteps.ledgerLine(rrn));
         String paper = CardSteps.printed();
         for (String line : new String[]{"CASH OUT", "CARD NUM  : 950300******0018", "REF NUM :" + rrn,
-                "TXN AMOUNT :5,000.00", "TOTAL MMK 5,000.00", "***** MERCHANT COPY *****"}) {
+                "TXN AMOUNT :5,000.00", "TOTAL MMK 5,000.00", "SIGN : --------------", "***** MERCHANT COPY *****"}) {
             assertTrue(line + " in\n" + paper, paper.contains(line));
         }
         assertTrue(paper, !paper.contains("CUSTOMER COPY"));
