@@ -73,17 +73,15 @@ public class CardSaleTest {
         assertEquals("", CardSteps.printed());
     }
 
-    /** A keyed (non-MPU) card goes through the EMV screen to the PIN pad; no chip, no signature. */
+    /**
+     * Keyed cards. A Visa number goes through the EMV screen to the PIN pad and on without a
+     * signature; an MPU number keyed next goes the MPU way (PIN, signature), and the host gets
+     * that card and amount, not the previous keyed card's.
+     */
     @Test
-    public void manualEntrySaleWithPin() throws Exception {
+    public void manualEntrySalesWithPin() throws Exception {
         CardSteps s = amountThenCardWaiting("2500");
-        s.tap("Manual entry");
-        s.waitFor("manualEntryFragment");
-        s.type(R.id.card_num_keyboard, VISA_PAN);
-        s.activity.findViewById(R.id.exp_month_refund).performClick();
-        s.type(R.id.card_num_keyboard, "1230");
-        s.activity.findViewById(R.id.et_cvv).performClick();
-        s.type(R.id.card_num_keyboard, "123");
+        key(s, VISA_PAN, "123");
         assertTrue(s.screen(), s.screen().contains("4761 7390 0101 0010\n12/30\n123"));
         s.tap("Confirm");
         s.waitFor("pinPadFragment");
@@ -103,6 +101,39 @@ public class CardSaleTest {
         String paper = CardSteps.printed();
         assertTrue(paper, paper.contains("REF NUM :" + rrn) && paper.contains("TOTAL MMK 2,500.00")
                 && paper.contains("MERCHANT COPY") && !paper.contains("CUSTOMER COPY"));
+
+        s.tap("Card");
+        s.waitFor("inputAmountFragment");
+        s.type(R.id.numberKeyboard, "3500");
+        s.tap("Confirm");
+        s.waitFor("cardWaitingFragment");
+        key(s, MPU_PAN, null);
+        s.tap("Confirm");
+        s.waitFor("pinPadFragment");
+        SimTerminal.getInstance().enterPin("1234");
+        s.waitFor("signatureFragment");
+        s.sign();
+        s.tap("Confirm");
+        s.waitFor("printReceiptFragment");
+        row = CardSteps.lastPayDetail();
+        assertEquals(MPU_PAN, row.get("CardNo"));
+        assertEquals("350000", row.get("amount"));
+        rrn = row.get("referNo");
+        assertEquals("SALE " + row.get("voucherNo") + " 350000 " + rrn + " " + row.get("approvalCode") + " OPEN PIN",
+                CardSteps.ledgerLine(rrn));
+    }
+
+    /** Manual entry: card number, expiry 12/30 and, when given, the CVV on the entry keypad. */
+    static void key(CardSteps s, String pan, String cvv) throws Exception {
+        s.tap("Manual entry");
+        s.waitFor("manualEntryFragment");
+        s.type(R.id.card_num_keyboard, pan);
+        s.activity.findViewById(R.id.exp_month_refund).performClick();
+        s.type(R.id.card_num_keyboard, "1230");
+        if (cvv != null) {
+            s.activity.findViewById(R.id.et_cvv).performClick();
+            s.type(R.id.card_num_keyboard, cvv);
+        }
     }
 
     /**

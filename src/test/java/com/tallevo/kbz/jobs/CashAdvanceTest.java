@@ -32,11 +32,7 @@ public class CashAdvanceTest {
         s.tap("Confirm");
         s.waitFor("cardWaitingFragment");
 
-        s.tap("Manual entry");
-        s.waitFor("manualEntryFragment");
-        s.type(R.id.card_num_keyboard, CardSaleTest.MPU_PAN);
-        s.activity.findViewById(R.id.exp_month_refund).performClick();
-        s.type(R.id.card_num_keyboard, "1230");
+        CardSaleTest.key(s, CardSaleTest.MPU_PAN, null);
         s.tap("Confirm");
         assertTrue(CardSteps.dialog(), CardSteps.dialog().contains("Transaction Not Supported."));
         s.activity.getOnBackPressedDispatcher().onBackPressed();

@@ -182,6 +182,7 @@ public class ManualEntryFragment extends DataBindingFragment {
      */
     private void processMPUCard() {
         routeId = R.id.action_manualEntryFragment_to_pinPadFragment;
+        sharedViewModel.setEmvTrans(false);
         transProcessViewModel.transType.setValue(sharedViewModel.transactionsType.getValue());
         pinPadViewModel.transType.setValue(sharedViewModel.transactionsType.getValue());
         String cardNo = manualEntryViewModel.getCardNo().getValue().replaceAll("\\s", ""); //remove white space
