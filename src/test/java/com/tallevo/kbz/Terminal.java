@@ -22,6 +22,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.StandIns;
 import standin.ecr.EcrServiceStandIn;
@@ -63,11 +64,14 @@ public final class Terminal {
         return hosts;
     }
 
-    /** Runs the main looper for the given time, so that replies from background threads land. */
+    /**
+     * Runs the main looper, its clock with it, for the given time, so that delayed posts run and
+     * replies from background threads land.
+     */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
