@@ -3,6 +3,8 @@ package com.tallevo.kbz.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import com.xinguodu.ddiinterface.SimTerminal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
@@ -27,7 +30,8 @@ import standin.bank.BankHost;
 
 /**
  * Job 17: a sale whose answer never comes (the settings' reversal switch drops it) is reversed; when
- * that reversal cannot reach the host it stays pending and the manual reversal sends it.
+ * that reversal cannot reach the host it stays pending, and the manual reversal's host page or the
+ * guard before the next sale sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReversalJobTest {
@@ -41,14 +45,42 @@ public class ReversalJobTest {
     }
 
     @Test
-    public void unreachableReversalStaysPendingForManualReversal() throws Exception {
+    public void pendingReversalIsSentFromTheManualReversalPage() throws Exception {
         MainActivity activity = signedOn();
+        String stan = pendingReversalShown(activity);
+        // the host page: MPU sends the stored record; the host undoes the sale
+        NetKeySteps.click(activity.findViewById(R.id.nav_host_fragment), "MPU");
+        assertTrue(NetKeySteps.waitFor(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
+        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Reversal Success!"), 5000));
+        assertEquals("0", row(stan, "isNeedReversal"));
+    }
+
+    @Test
+    public void pendingReversalIsSentBeforeTheNextSale() throws Exception {
+        MainActivity activity = signedOn();
+        String stan = pendingReversalShown(activity);
+        // back to the main screen without sending it; Card sends the pending reversal first
+        NetKeySteps.click(activity.findViewById(R.id.nav_host_fragment), "Cancel");
+        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.destination(activity) == R.id.managementFunctionFragment, 5000));
+        activity.onBackPressed();
+        assertTrue(NetKeySteps.waitFor(() -> activity.findViewById(R.id.btn1) != null, 5000));
+        activity.findViewById(R.id.btn1).performClick();
+        assertTrue(NetKeySteps.waitFor(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
+        assertTrue(NetKeySteps.waitFor(() -> "0".equals(row(stan, "isNeedReversal")), 5000));
+        assertEquals(R.id.nav_main, NetKeySteps.destination(activity));
+    }
+
+    /**
+     * A sale whose answer never comes and whose reversal reaches no host (the line goes down as
+     * soon as the host holds the sale); then, the line back, Reports and the management page's
+     * manual reversal, whose host page finds the pending record. Returns the sale's STAN.
+     */
+    private static String pendingReversalShown(MainActivity activity) throws Exception {
         String bank = SystemParamsOperation.getInstance().getIpAddress();
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
-        // the line goes down as soon as the host holds the sale: its reversal reaches no host
         String stan = nextStan();
         Thread lineDown = new Thread(() -> {
             while (ledger(stan) == null) {
@@ -63,9 +95,11 @@ public class ReversalJobTest {
         View host = activity.findViewById(R.id.nav_host_fragment);
         assertTrue(Terminal.texts(host), NetKeySteps.waitFor(() -> Terminal.texts(host).contains("Reversal failed"), 15000));
         assertEquals("SALE OPEN", ledger(stan));
+        // stored pending, with its card info (the reversal's F035 is read from it; a manual entry has no track 2)
+        assertEquals("1", row(stan, "isNeedReversal"));
+        assertEquals("{\"MAGCardInfo\":{\"iccCard\":false}}", row(stan, "cardInfo"));
 
-        // the line is back; the error screen returns to the main screen by itself; Reports, then
-        // the management page's manual reversal
+        // the line is back; the error screen returns to the main screen by itself
         SystemParamsOperation.getInstance().setIpAddress(bank);
         SystemParamsOperation.getInstance().setSecIpAddress(bank);
         assertTrue(NetKeySteps.waitFor(() -> activity.findViewById(R.id.bt5) != null, 8000));
@@ -76,14 +110,11 @@ public class ReversalJobTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         // the page shows no item for it (its given binding binds seven others): its click handler
         ((ManagementFunctionFragment) page).new ClickEvent().onClickManualReversal();
-        // the host page finds the pending reversal the failed attempts stored
         MainViewModel main = new ViewModelProvider(activity).get(MainViewModel.class);
         assertTrue(NetKeySteps.waitFor(() -> main.payDetailSingle.getValue() != null, 5000));
         assertEquals(stan, main.payDetailSingle.getValue().getVoucherNo());
-        assertTrue(main.payDetailSingle.getValue().isNeedReversal());
         assertEquals(R.id.selectHostFragment, NetKeySteps.destination(activity));
-        // sending it (tapping a host) fails: the stored record has no card info (not a column),
-        // which FieldUtils reads for F035; see the report
+        return stan;
     }
 
     private static MainActivity signedOn() throws Exception {
@@ -132,5 +163,14 @@ public class ReversalJobTest {
 
     private static String ledger(String stan) {
         return Terminal.hosts.bank.ledgerState(NetKeySteps.tid(), stan);
+    }
+
+    /** A column of the sale's row in the app's database, as text. */
+    private static String row(String stan, String column) {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("com.tallevo").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT " + column + " FROM paydetail WHERE voucherNo = ? ORDER BY PID DESC", new String[]{stan})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 }
