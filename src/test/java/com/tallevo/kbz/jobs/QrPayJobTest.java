@@ -1,0 +1,108 @@
+package com.tallevo.kbz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import com.tallevo.kbz.R;
+import com.xinguodu.ddiinterface.SimTerminal;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** Job 13: QR pay from the dashboard (KBZPay precreate, the QR shown, queryorder until paid). */
+@RunWith(RobolectricTestRunner.class)
+public class QrPayJobTest {
+
+    /** The QR screen polls on the computation scheduler; its clock is the test's. */
+    private final TestScheduler pollClock = new TestScheduler();
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Dashboard QR Pay, Sale, the amount typed: the QR of a new order is shown; returns the order. */
+    private String showQr(QrEcrSupport app, String amount) throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> pollClock);
+        app.click(R.id.btn2);
+        app.waitForScreen(R.id.qrFragment, 3000);
+        app.clickText("Sale");
+        app.waitForScreen(R.id.inputAmountFragment, 3000);
+        app.type(amount);
+        app.click(R.id.btn_amount_confirm);
+        app.waitForScreen(R.id.QRTransactionFragment, 5000);
+        assertNotNull(((ImageView) app.activity.findViewById(R.id.img_mmpay_qr)).getDrawable());
+        List<Map<String, String>> rows = QrEcrSupport.payDetails("qrTransStatus = 2");
+        assertEquals(1, rows.size());
+        assertEquals(amount + "00", rows.get(0).get("amount"));
+        return rows.get(0).get("qrReferNo");
+    }
+
+    @Test
+    public void qrSalePaidByCustomer() throws Exception {
+        QrEcrSupport app = QrEcrSupport.start();
+        SimTerminal.getInstance().clearPrinter();
+        String order = showQr(app, "1500");
+
+        pollClock.advanceTimeBy(15, TimeUnit.SECONDS);   // one queryorder: WAIT_PAY
+        QrEcrSupport.run(300);
+        assertTrue(app.at(R.id.QRTransactionFragment));
+        assertEquals("{\"result\":\"PAID\"}", QrEcrSupport.control("standin/pay?merch_order_id=" + order));
+        pollClock.advanceTimeBy(15, TimeUnit.SECONDS);   // the next one: PAY_SUCCESS
+        app.waitForScreen(R.id.printReceiptFragment, 5000);
+
+        Map<String, String> row = QrEcrSupport.payDetails("qrReferNo = ?", order).get(0);
+        assertEquals("1", row.get("qrTransStatus"));
+        assertEquals("KBZ PAY", row.get("customerMobile"));
+        assertEquals(19, row.get("qrTransId").length());
+        assertTrue(app.texts().contains("MMK 1,500"));
+        waitPrinted("TOTAL MMK     1,500.00");
+        List<String> paper = SimTerminal.getInstance().getPrintedText();
+        assertTrue(paper.contains("TRXN REF      : " + order));
+        assertTrue(paper.contains("TRXN ID  : " + row.get("qrTransId")));
+        assertTrue(paper.contains("STATUS        : SUCCESS"));
+        // the e-receipt of the payment reached the receipt service
+        List<String> receipts = QrEcrSupport.receipts(order);
+        assertEquals(1, receipts.size());
+        assertTrue(receipts.get(0), receipts.get(0).contains("\"description\":\"qr pay success\"")
+                && receipts.get(0).contains("\"DE4\":\"1500.00\""));
+    }
+
+    @Test
+    public void qrSaleNeverPaidEndsAfterTheLastPoll() throws Exception {
+        QrEcrSupport app = QrEcrSupport.start();
+        String order = showQr(app, "200");
+        pollClock.advanceTimeBy(45, TimeUnit.SECONDS);   // three of the four polls
+        QrEcrSupport.run(300);
+        assertTrue(app.at(R.id.QRTransactionFragment));
+        pollClock.advanceTimeBy(15, TimeUnit.SECONDS);
+        app.waitForScreen(R.id.transactionResultFragment, 5000);
+        assertTrue(app.texts(), app.texts().contains("FAILED"));
+        assertEquals("2", QrEcrSupport.payDetails("qrReferNo = ?", order).get(0).get("qrTransStatus"));
+        List<String> receipts = QrEcrSupport.receipts(order);
+        assertEquals(1, receipts.size());
+        assertTrue(receipts.get(0), receipts.get(0).contains("\"description\":\"qr failed\""));
+        app.waitForScreen(R.id.nav_main, 10000);
+    }
+
+    static void waitPrinted(String line) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!SimTerminal.getInstance().getPrintedText().contains(line)) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("not printed: " + line + " in " + SimTerminal.getInstance().getPrintedText());
+            QrEcrSupport.run(50);
+        }
+    }
+}
