@@ -17,6 +17,9 @@ import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,6 +57,15 @@ final class QrEcrSupport {
         if (app.at(R.id.disabledTerminalFragment))
             app.click(R.id.btnConfirm);
         app.waitFor(app::configured, 10000);
+        return app;
+    }
+
+    /** The app closed and opened again (the same application, database and settings). */
+    QrEcrSupport restart() throws Exception {
+        activity.finish();
+        run(300);
+        QrEcrSupport app = new QrEcrSupport(Robolectric.buildActivity(MainActivity.class).setup().get());
+        app.waitForScreen(R.id.nav_main, 5000);
         return app;
     }
 
@@ -124,9 +137,42 @@ final class QrEcrSupport {
 
     /** Types digits on the screen's number pad. */
     void type(String digits) {
-        View pad = activity.findViewById(R.id.numberKeyboard);
+        type(R.id.numberKeyboard, digits);
+    }
+
+    void type(int padId, String digits) {
+        View pad = activity.findViewById(padId);
         for (char c : digits.toCharArray())
             find(pad, String.valueOf(c)).performClick();
+    }
+
+    /**
+     * Dashboard QR Pay, Sale, the amount typed: waits for the QR of the new order and returns the
+     * order (merch_order_id). The QR screen's poll runs on the computation scheduler: pollClock.
+     */
+    String showQr(TestScheduler pollClock, String amount) throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> pollClock);
+        click(R.id.btn2);
+        waitForScreen(R.id.qrFragment, 3000);
+        clickText("Sale");
+        waitForScreen(R.id.inputAmountFragment, 3000);
+        type(amount);
+        click(R.id.btn_amount_confirm);
+        waitForScreen(R.id.QRTransactionFragment, 5000);
+        return payDetails("qrTransStatus = 2 ORDER BY PID DESC").get(0).get("qrReferNo");
+    }
+
+    /** A QR sale the customer pays; back on the dashboard after the merchant copy; returns the order. */
+    String paidQrSale(String amount) throws Exception {
+        TestScheduler pollClock = new TestScheduler();
+        String order = showQr(pollClock, amount);
+        control("standin/pay?merch_order_id=" + order);
+        pollClock.advanceTimeBy(15, TimeUnit.SECONDS);
+        waitForScreen(R.id.printReceiptFragment, 5000);
+        RxJavaPlugins.reset();
+        clickText("Cancel");
+        waitForScreen(R.id.nav_main, 5000);
+        return order;
     }
 
     static View find(View v, String text) {

@@ -33,21 +33,14 @@ public class QrPayJobTest {
         RxJavaPlugins.reset();
     }
 
-    /** Dashboard QR Pay, Sale, the amount typed: the QR of a new order is shown; returns the order. */
+    /** The QR of a new order is shown and stored as waiting (status 2); returns the order. */
     private String showQr(QrEcrSupport app, String amount) throws Exception {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> pollClock);
-        app.click(R.id.btn2);
-        app.waitForScreen(R.id.qrFragment, 3000);
-        app.clickText("Sale");
-        app.waitForScreen(R.id.inputAmountFragment, 3000);
-        app.type(amount);
-        app.click(R.id.btn_amount_confirm);
-        app.waitForScreen(R.id.QRTransactionFragment, 5000);
+        String order = app.showQr(pollClock, amount);
         assertNotNull(((ImageView) app.activity.findViewById(R.id.img_mmpay_qr)).getDrawable());
         List<Map<String, String>> rows = QrEcrSupport.payDetails("qrTransStatus = 2");
         assertEquals(1, rows.size());
         assertEquals(amount + "00", rows.get(0).get("amount"));
-        return rows.get(0).get("qrReferNo");
+        return order;
     }
 
     @Test

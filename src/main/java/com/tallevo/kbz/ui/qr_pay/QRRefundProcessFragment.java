@@ -168,10 +168,8 @@ public class QRRefundProcessFragment extends DataBindingFragment {
             // The local record is marked canceled so it shows as refunded.
             payDetail.setIsCanceled(true);
 
-            // The receipt is built from sharedViewModel's current PayDetail, not from the local
-            // payDetail just changed above. The two agree only if they are the same object.
             EReceiptRequest refundReceiptData = EReceiptUtil.getInstance().generateQRRefundReceipt(
-                    sharedViewModel.payDetail.getValue(),
+                    payDetail,
                     TransResultStatus.SUCCESS
             );
             // E-receipt
@@ -195,7 +193,7 @@ public class QRRefundProcessFragment extends DataBindingFragment {
             payDetail.setTradeResultDes(errorMessage);
 
             EReceiptRequest refundReceiptData = EReceiptUtil.getInstance().generateQRRefundReceipt(
-                    sharedViewModel.payDetail.getValue(),
+                    payDetail,
                     TransResultStatus.FAIL
             );
             sharedViewModel.pushReceipt(refundReceiptData);
