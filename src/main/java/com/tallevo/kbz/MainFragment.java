@@ -96,7 +96,8 @@ public class MainFragment extends Hilt_MainFragment {
     public void onResume() {
         super.onResume();
         setNavBarIconWithTitle(getResourceString(R.string.menu_dashboard));
-        SystemParamsOperation.getInstance().getECRStatus();
+        if (SystemParamsOperation.getInstance().getECRStatus())
+            setUpECR();
         // Resets the ECR state on every return to this screen so that the next ECR frame is
         // accepted and treated as a new command.
         sharedViewModel.isEcrFinished.postValue(true);
