@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import standin.Terminals;
-import standin.bank.BankHost;
 import standin.ecr.EcrServiceStandIn;
 
 /** Job 21: the cash register drives the terminal through the ECR service app. */
@@ -112,14 +111,15 @@ public class EcrJobTest {
 
     @Test
     public void cardSaleVoidAndSettlementFromTheCashRegister() throws Exception {
+        // the bank host keeps one ledger per terminal for the whole JVM: a new host, so that the
+        // batch it settles is this test's
+        if (Terminal.hosts != null) {
+            Terminal.hosts.close();
+            Terminal.hosts = null;
+        }
         QrEcrSupport app = QrEcrSupport.start();
         app.waitFor(Terminal.ecr::isConnected, 3000);
-        // the key loader has put the bank's TMK into the pinpad; the PIN key comes with sign-on
-        SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 9, hex(BankHost.TEST_TMK));
-        app.click(R.id.bt4);
-        app.waitFor(() -> app.texts().contains("Success"), 5000);
-        app.activity.onBackPressed();
-        app.waitForScreen(R.id.nav_main, 3000);
+        app.signOn();
 
         send("SALE", 250000, null);
         app.waitForScreen(R.id.cardWaitingFragment, 5000);
@@ -161,12 +161,5 @@ public class EcrJobTest {
         JsonObject settled = reply();
         assertEquals("Approved", s(settled, "status"));
         assertEquals("250000", s(settled, "amount"));
-    }
-
-    private static byte[] hex(String h) {
-        byte[] b = new byte[h.length() / 2];
-        for (int i = 0; i < b.length; i++)
-            b[i] = (byte) Integer.parseInt(h.substring(2 * i, 2 * i + 2), 16);
-        return b;
     }
 }

@@ -175,6 +175,20 @@ final class QrEcrSupport {
         return order;
     }
 
+    /** The key loader has put the bank's TMK into the pinpad; the user signs on for the PIN key. */
+    void signOn() throws Exception {
+        String tmk = standin.bank.BankHost.TEST_TMK;
+        byte[] key = new byte[tmk.length() / 2];
+        for (int i = 0; i < key.length; i++)
+            key[i] = (byte) Integer.parseInt(tmk.substring(2 * i, 2 * i + 2), 16);
+        com.xinguodu.ddiinterface.SimTerminal.getInstance().putKey(com.xinguodu.ddiinterface.SimTerminal.KEY_MASTER,
+                Integer.parseInt(SystemParamsOperation.getInstance().getTMKIndex()), key);
+        click(R.id.bt4);
+        waitFor(() -> texts().contains("Success"), 5000);
+        activity.onBackPressed();
+        waitForScreen(R.id.nav_main, 3000);
+    }
+
     static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;

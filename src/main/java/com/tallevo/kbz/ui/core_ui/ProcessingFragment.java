@@ -486,7 +486,7 @@ public class ProcessingFragment extends DataBindingFragment {
         request.setDE11(receipt.getVoucherNo());
         request.setDE22(mapTransactionType(receipt.getTransactionType()));
         request.setDE37(receipt.getReferNo());
-        request.setDE38(receipt.getAuthNo());
+        request.setDE38(receipt.getApprovalCode());
         // Field 39 carries "A" for approved or "E" for error here, not the host response code.
         request.setDE39(isSuccess ? "A" : "E");
         request.setDE41(terminalId);
