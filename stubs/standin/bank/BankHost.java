@@ -71,6 +71,20 @@ public final class BankHost implements Closeable {
         return server.getLocalPort();
     }
 
+    /** Batches the host has closed for a terminal id, and its net of what stands open now. */
+    public int settledBatches(String tid) {
+        return ledger.settledBatches(tid);
+    }
+
+    public long openNet(String tid) {
+        return ledger.openNet(tid);
+    }
+
+    /** Forgets a terminal (its records, batch and PIK), as a host freshly started would. */
+    public void resetTerminal(String tid) {
+        ledger.reset(tid);
+    }
+
     public BankHost start() {
         pool.execute(() -> {
             while (!server.isClosed()) {

@@ -363,6 +363,20 @@ final class BankLedger {
         return a;
     }
 
+    synchronized int settledBatches(String tid) {
+        Terminal t = terminals.get(tid);
+        return t == null ? 0 : t.settledBatches;
+    }
+
+    synchronized void reset(String tid) {
+        terminals.remove(tid);
+    }
+
+    synchronized long openNet(String tid) {
+        Terminal t = terminals.get(tid);
+        return t == null ? 0 : netTotal(t);
+    }
+
     /** Sales, cash advances and completions still standing, less refunds. */
     private long netTotal(Terminal t) {
         long net = 0;
