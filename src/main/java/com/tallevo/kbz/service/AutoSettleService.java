@@ -13,6 +13,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tallevo.kbz.MainActivity;
@@ -35,6 +37,7 @@ import com.evtevik.paylibs.utils.enums.HostName;
 import com.evtevik.paylibs.utils.iso_utils.TransactionsType;
 import com.evtevik.paylibs.utils.params.Params;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -121,9 +124,13 @@ public class AutoSettleService extends Hilt_AutoSettleService {
         if (SystemParamsOperation.getInstance().getSettlementStatus()) {
             ISOMsgX isoMsgX = new ISOMsgX.ISOMsgXBuilder(ISOVersion.VERSION_1993, ISOMode.BOTH_HEADER_TPDU, HostName.BPC)
                     .build();
-            // observeForever has no lifecycle owner and is never removed, so each new emission of
-            // the list builds and sends another settlement.
-            repository.getSettlementPOS().observeForever(payDetails -> {
+            // Only the batch as it stands is settled: the observer leaves at its first emission,
+            // as the settlement's own deletes and insert emit again.
+            LiveData<List<PayDetail>> settlementPOS = repository.getSettlementPOS();
+            settlementPOS.observeForever(new Observer<List<PayDetail>>() {
+              @Override
+              public void onChanged(List<PayDetail> payDetails) {
+                settlementPOS.removeObserver(this);
                 long totalSaleAmount = 0, totalRefundAmount = 0, totalScheduleAmount = 0, totalNotificationAmount = 0;
                 int totalSaleCount = 0, totalRefundCount = 0, totalScheduleCount = 0, totalNotificationCount = 0;
                 if (payDetails != null && !payDetails.isEmpty()) {
@@ -261,6 +268,7 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                         startActivity(intent);
                     }
                 });
+              }
             });
         }
         // The system does not restart the service after it is killed; the next alarm starts it

@@ -1,0 +1,60 @@
+package com.tallevo.kbz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.tallevo.kbz.R;
+import com.tallevo.kbz.Terminal;
+import com.tallevo.kbz.service.AutoAlarmReceiver;
+import com.tallevo.kbz.service.AutoSettleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/**
+ * Job 12, auto-settlement: the daily alarm's broadcast reaches AutoAlarmReceiver, which starts
+ * AutoSettleService; it settles with the host, replaces the batch by the settlement record and
+ * brings MainActivity back with AUTO_SETTLEMENT, whose onNewIntent shows and prints the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSettlementJobTest {
+
+    @Test
+    public void alarmSettlesAndBringsBackTheResult() throws Exception {
+        J5Steps s = J5Steps.startSignedOn();
+        s.mpuSale("5000");
+        int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
+        Application app = RuntimeEnvironment.getApplication();
+
+        shadowOf(app).clearStartedServices();
+        shadowOf(app).clearNextStartedActivities();
+        // the broadcast of the alarm's PendingIntent (TMSProcessFragment.scheduleAutoSettlement)
+        app.sendBroadcast(new Intent(app, AutoAlarmReceiver.class));
+        J5Steps.run(100);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AutoSettleService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(AutoSettleService.class, start).create().startCommand(0, 1);
+
+        Intent[] back = new Intent[1];
+        s.waitFor(() -> (back[0] = shadowOf(app).getNextStartedActivity()) != null, 15000);
+        assertTrue(back[0].getBooleanExtra("AUTO_SETTLEMENT", false));
+        assertEquals(Collections.singletonList("3 920000 000 500000"), J5Steps.payRows());
+        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
+
+        s.controller.newIntent(back[0]);
+        s.waitFor(() -> J5Steps.printed().contains("SETTLEMENT"), 15000);
+        assertTrue(J5Steps.printed(), J5Steps.printed().contains("5,000"));
+        // one settlement only: the service's own writes to the batch start no second one
+        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
+        assertEquals(Collections.singletonList("3 920000 000 500000"), J5Steps.payRows());
+    }
+}
