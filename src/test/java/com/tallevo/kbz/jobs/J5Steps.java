@@ -168,6 +168,27 @@ final class J5Steps {
         return rows;
     }
 
+    /** The trace (voucher) number the app stored for the sale of this amount (minor units). */
+    static String traceOf(long amount) {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("com.tallevo").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT voucherNo FROM paydetail WHERE amount = ?", new String[]{String.valueOf(amount)})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Goes back to the main screen with the back key. */
+    void home() throws Exception {
+        waitFor(() -> {
+            if (!at(R.id.nav_main)) {
+                activity.onBackPressed();
+            }
+            return at(R.id.nav_main);
+        }, 5000);
+        waitFor(() -> shows("Card"), 3000);
+        SimTerminal.getInstance().clearPrinter();
+    }
+
     static String tid() {
         return SystemParamsOperation.getInstance().getTerminalId();
     }
