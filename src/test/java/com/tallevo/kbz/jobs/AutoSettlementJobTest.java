@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 
+import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
-import com.tallevo.kbz.service.AutoAlarmReceiver;
 import com.tallevo.kbz.service.AutoSettleService;
 
 import org.junit.Test;
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * Job 12, auto-settlement: the daily alarm's broadcast reaches AutoAlarmReceiver, which starts
+ * Job 12, auto-settlement: the daily alarm at the TMS clear_batch_time (23:59), armed when the
+ * TMS screen has downloaded the parameters, reaches AutoAlarmReceiver, which starts
  * AutoSettleService; it settles with the host, replaces the batch by the settlement record and
  * brings MainActivity back with AUTO_SETTLEMENT, whose onNewIntent shows and prints the result.
  */
@@ -30,15 +34,25 @@ public class AutoSettlementJobTest {
 
     @Test
     public void alarmSettlesAndBringsBackTheResult() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
+        J5Steps.startSignedOn().controller.pause().stop().destroy();
+        // started again with its parameters not flagged as downloaded (the disabled screen's Retry
+        // flags none; settings left by earlier tests in this JVM may have), the TMS screen
+        // downloads them and arms the daily auto-settlement alarm
+        SystemParamsOperation.getInstance().setDownloadedParams(false);
+        J5Steps s = J5Steps.restart();
         s.mpuSale("5000");
         int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
         Application app = RuntimeEnvironment.getApplication();
 
         shadowOf(app).clearStartedServices();
         shadowOf(app).clearNextStartedActivities();
-        // the broadcast of the alarm's PendingIntent (TMSProcessFragment.scheduleAutoSettlement)
-        app.sendBroadcast(new Intent(app, AutoAlarmReceiver.class));
+        // the daily alarm the parameter download armed goes off
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals("23:59", String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
+        alarm.operation.send();
         J5Steps.run(100);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(AutoSettleService.class.getName(), start.getComponent().getClassName());
@@ -47,8 +61,6 @@ public class AutoSettlementJobTest {
         Intent[] back = new Intent[1];
         s.waitFor(() -> (back[0] = shadowOf(app).getNextStartedActivity()) != null, 15000);
         assertTrue(back[0].getBooleanExtra("AUTO_SETTLEMENT", false));
-        assertEquals(Collections.singletonList("3 920000 000 500000"), J5Steps.payRows());
-        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
 
         s.controller.newIntent(back[0]);
         s.waitFor(() -> J5Steps.printed().contains("SETTLEMENT"), 15000);

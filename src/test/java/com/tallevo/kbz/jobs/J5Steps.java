@@ -73,6 +73,14 @@ final class J5Steps {
         return s;
     }
 
+    /** The app started again (the terminal restarted): its main screen once shown. */
+    static J5Steps restart() throws Exception {
+        J5Steps s = new J5Steps(Robolectric.buildActivity(MainActivity.class).setup());
+        run(1500);
+        s.waitFor(() -> s.at(R.id.nav_main) && s.shows("Card"), 10000);
+        return s;
+    }
+
     /** A sale from the Card tile with an MPU chip card and PIN, signed on paper, merchant copy only. */
     void mpuSale(String amount) throws Exception {
         click("Card");

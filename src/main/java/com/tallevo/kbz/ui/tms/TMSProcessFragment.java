@@ -222,6 +222,7 @@ public class TMSProcessFragment extends DataBindingFragment {
                         }
                         // Marks parameters as downloaded only after the stream completes.
                         SystemParamsOperation.getInstance().setDownloadedParams(true);
+                        scheduleAutoSettlement();
 
                         // An UPDATE run also clears the batch and records today as the sync date.
                         if (tmsUpdate == TMSUpdate.UPDATE) {
