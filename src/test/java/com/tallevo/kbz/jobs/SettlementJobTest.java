@@ -3,13 +3,19 @@ package com.tallevo.kbz.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.evtevik.paylibs.model.PayDetail;
+import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 import java.util.Collections;
 
@@ -63,5 +69,36 @@ public class SettlementJobTest {
         assertEquals(Collections.singletonList("3 910000 000 800000"), J5Steps.payRows());
         assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
         assertEquals(0, Terminal.hosts.bank.openNet(J5Steps.tid()));
+    }
+
+    /**
+     * The host cannot be reached on either address: after the secondary try the app says
+     * "Network Error!", goes home and keeps its batch for the next settlement.
+     */
+    @Test
+    public void keepsTheBatchWhenNoHostAnswers() throws Exception {
+        J5Steps s = J5Steps.startSignedOn();
+        s.mpuSale("5000");
+        String bank = SystemParamsOperation.getInstance().getIpAddress();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            String dead = "127.0.0.1:" + closed.getLocalPort();
+            closed.close();
+            SystemParamsOperation.getInstance().setIpAddress(dead);
+            SystemParamsOperation.getInstance().setSecIpAddress(dead);
+
+            s.click("Settlement");
+            s.password();
+            s.waitFor(() -> s.shows("5,000.00"), 3000);
+            s.click("Confirm");
+            s.waitFor(() -> s.at(R.id.nav_main) && s.shows("Card"), 30000);
+            J5Steps.run(500);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(shown != null && shown.isShowing()
+                    && Terminal.texts(shown.getWindow().getDecorView()).contains("Network Error!"));
+            assertEquals(Collections.singletonList("1 000000 000 500000"), J5Steps.payRows());
+        } finally {
+            SystemParamsOperation.getInstance().setIpAddress(bank);
+            SystemParamsOperation.getInstance().setSecIpAddress(bank);
+        }
     }
 }
