@@ -63,9 +63,7 @@ public class BatchUploadProcess {
         payDetail.setCardType(oldPD.getCardType());
         payDetail.setPINCipher("");
         payDetail.setReferNo(oldPD.getReferNo());
-        // A record read back from the database carries no card info (the table keeps none); the
-        // fresh trade's empty one then stands, so field 35 drops out instead of failing.
-        if (oldPD.getCardInfo() != null) payDetail.setCardInfo(oldPD.getCardInfo());
+        payDetail.setCardInfo(oldPD.getCardInfo());
         td.setField60(FINANCIAL_MTI + oldPD.getVoucherNo());
         return td;
     }

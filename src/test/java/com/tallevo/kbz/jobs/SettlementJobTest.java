@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.evtevik.paylibs.model.CardInfo;
+import com.evtevik.paylibs.model.MAGCardInfo;
 import com.evtevik.paylibs.model.PayDetail;
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.R;
@@ -57,6 +59,9 @@ public class SettlementJobTest {
         offline.setVoucherNo("000090");
         offline.setReferNo("999999000090");
         offline.setTradeAnswerCode("00");
+        CardInfo cardInfo = new CardInfo();
+        cardInfo.setMAGCardInfo(new MAGCardInfo());
+        offline.setCardInfo(cardInfo);
         s.storeSale(offline);
         int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
 
