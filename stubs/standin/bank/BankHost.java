@@ -89,6 +89,11 @@ public final class BankHost implements Closeable {
         return this;
     }
 
+    /** What the host holds for this terminal under the RRN ("KIND STATE amount"), null if nothing. */
+    public String ledger(String tid, String rrn) {
+        return ledger.describe(tid, rrn);
+    }
+
     @Override
     public void close() throws IOException {
         server.close();

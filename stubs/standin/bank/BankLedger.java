@@ -144,6 +144,12 @@ final class BankLedger {
         }
     }
 
+    synchronized String describe(String tid, String rrn) {
+        Terminal t = terminals.get(tid);
+        Txn txn = t == null ? null : t.byRrn.get(rrn);
+        return txn == null ? null : txn.kind + " " + txn.state + " " + txn.amount;
+    }
+
     /**
      * A batch-upload record carries the original RRN but none of the card-present fields (PIN,
      * chip data, expiry, F048) and, for a refund record, not the refund's POS condition "61".
