@@ -43,6 +43,8 @@ abstract class JobRun {
     /** The app from its start, config downloaded and signed on (TMK as the key loader leaves it). */
     protected void start() throws Exception {
         Terminal.startHosts();
+        SimTerminal.getInstance().remove();
+        SimTerminal.getInstance().clearPrinter();
         SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 9, hex(BankHost.TEST_TMK));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(1000);
@@ -170,11 +172,16 @@ abstract class JobRun {
         click("Confirm");
     }
 
-    /** Signs on paper, waits for the merchant copy, skips the customer copy and takes the card out. */
+    /**
+     * Signs on paper when asked to, waits for the merchant copy, skips the customer copy and
+     * takes the card out.
+     */
     protected List<String> signAndPrint() throws InterruptedException {
-        waitForDest("signatureFragment", 10000);
-        click("Sign on paper");
-        click("Confirm");
+        waitFor(() -> "signatureFragment".equals(dest()) || "printReceiptFragment".equals(dest()), 10000);
+        if ("signatureFragment".equals(dest())) {
+            click("Sign on paper");
+            click("Confirm");
+        }
         waitForDest("printReceiptFragment", 5000);
         printed("THANK YOU");
         List<String> receipt = SimTerminal.getInstance().getPrintedText();

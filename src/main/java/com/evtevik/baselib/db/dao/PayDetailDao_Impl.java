@@ -13,6 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.evtevik.baselib.db.converter.CardInfoConverter;
 import com.evtevik.baselib.db.converter.SettleDataConverter;
 import com.evtevik.baselib.db.converter.TransCVMConverter;
 import com.evtevik.paylibs.model.PayDetail;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room implementation of PayDetailDao over the paydetail table (one column per PayDetail field;
- * cardInfo is not stored). Rows are read back by column name, so the SELECT * queries keep
+ * cardInfo is stored as JSON). Rows are read back by column name, so the SELECT * queries keep
  * working whatever the column order of a migrated table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -54,7 +55,7 @@ public final class PayDetailDao_Impl implements PayDetailDao {
       public String createQuery() {
         // PID is a boxed Long: a new record carries null there, and SQLite then assigns the next
         // rowid. A record that already has a PID is inserted as given and aborts on a duplicate.
-        return "INSERT OR ABORT INTO `paydetail` (`PID`,`sendBag`,`receiverBag`,`AID`,`arqC`,`appLabel`,`appName`,`TVR`,`TSI`,`ATC`,`TC`,`CID`,`scriptResult`,`issuerVerifyData`,`script1Length`,`script2Length`,`script1Content`,`script2Content`,`confirmBag`,`reversalBag`,`scriptUploadStatus`,`ic55`,`emvData`,`ARPCStatus`,`merchantName`,`merchantNo`,`terminalNo`,`acquiringBankCode`,`acquiringBankSpotCode`,`issuingBankCode`,`issuingBankAppData`,`CardNo`,`otherCardNo`,`cardType`,`EXPDate`,`isForeignCard`,`cardHolderName`,`cardSerialNo`,`processCode`,`amount`,`additionalAmount`,`PINCipher`,`operatorNo`,`transType`,`msgType`,`TerminalDate`,`netManageCode`,`currencyCode`,`currency`,`cardOrgCode`,`reference`,`eSignHexData`,`transPlatform`,`transactionType`,`qrCodeScanModel`,`qrTransStatus`,`payQRCode`,`qrTransId`,`batchNo`,`voucherNo`,`authNo`,`referNo`,`TradeDate`,`TradeTime`,`payType`,`accountType`,`settleList`,`settleData`,`settleDate`,`tradeAnswerCode`,`tradeResultDes`,`reversalReason`,`reversalAuthorize`,`originalPOSNum`,`originalAuthNo`,`originalReferNo`,`originalBathNo`,`originalTransDate`,`originalAmount`,`originalThirdTransNum`,`isNeedReversal`,`isReversal`,`isOffLine`,`isICCardTrans`,`isCanceled`,`isReturnGood`,`isAdjust`,`isUploaded`,`isPrinted`,`eSignIsUploaded`,`isFreePWD`,`isFreeSign`,`isSettle`,`tempKSN`,`tempMerchantNo`,`tempMerchantName`,`tempTerminalNo`,`transNum`,`customOrderNo`,`approvalCode`,`isSettlementEnabled`,`transCVM`,`correctAnswerCode`,`printDataFromServer`,`tradeDateAndTime`,`tradeDateTime`,`hostName`,`transDate`,`transTime`,`invoiceNo`,`transId`,`qrReferNo`,`customerMobile`,`settleDataObj`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `paydetail` (`PID`,`sendBag`,`receiverBag`,`AID`,`arqC`,`appLabel`,`appName`,`TVR`,`TSI`,`ATC`,`TC`,`CID`,`scriptResult`,`issuerVerifyData`,`script1Length`,`script2Length`,`script1Content`,`script2Content`,`confirmBag`,`reversalBag`,`scriptUploadStatus`,`ic55`,`emvData`,`ARPCStatus`,`merchantName`,`merchantNo`,`terminalNo`,`acquiringBankCode`,`acquiringBankSpotCode`,`issuingBankCode`,`issuingBankAppData`,`CardNo`,`otherCardNo`,`cardType`,`EXPDate`,`isForeignCard`,`cardHolderName`,`cardSerialNo`,`processCode`,`amount`,`additionalAmount`,`PINCipher`,`operatorNo`,`transType`,`msgType`,`TerminalDate`,`netManageCode`,`currencyCode`,`currency`,`cardOrgCode`,`reference`,`eSignHexData`,`transPlatform`,`transactionType`,`qrCodeScanModel`,`qrTransStatus`,`payQRCode`,`qrTransId`,`batchNo`,`voucherNo`,`authNo`,`referNo`,`TradeDate`,`TradeTime`,`payType`,`accountType`,`settleList`,`settleData`,`settleDate`,`tradeAnswerCode`,`tradeResultDes`,`reversalReason`,`reversalAuthorize`,`originalPOSNum`,`originalAuthNo`,`originalReferNo`,`originalBathNo`,`originalTransDate`,`originalAmount`,`originalThirdTransNum`,`isNeedReversal`,`isReversal`,`isOffLine`,`isICCardTrans`,`isCanceled`,`isReturnGood`,`isAdjust`,`isUploaded`,`isPrinted`,`eSignIsUploaded`,`isFreePWD`,`isFreeSign`,`isSettle`,`tempKSN`,`tempMerchantNo`,`tempMerchantName`,`tempTerminalNo`,`transNum`,`customOrderNo`,`approvalCode`,`isSettlementEnabled`,`transCVM`,`correctAnswerCode`,`printDataFromServer`,`tradeDateAndTime`,`tradeDateTime`,`hostName`,`transDate`,`transTime`,`invoiceNo`,`transId`,`qrReferNo`,`customerMobile`,`settleDataObj`,`cardInfo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -526,6 +527,12 @@ public final class PayDetailDao_Impl implements PayDetailDao {
           stmt.bindNull(114);
         } else {
           stmt.bindString(114, SettleDataConverter.toString(value.settleDataObj));
+        }
+        // Read back by the void, refund and pre-auth messages (track 2 of the card).
+        if (value.cardInfo == null) {
+          stmt.bindNull(115);
+        } else {
+          stmt.bindString(115, CardInfoConverter.toString(value.cardInfo));
         }
       }
     };
@@ -548,7 +555,7 @@ public final class PayDetailDao_Impl implements PayDetailDao {
       @Override
       public String createQuery() {
         // A record whose PID is null or not in the table updates nothing and raises no error.
-        return "UPDATE OR ABORT `paydetail` SET `PID` = ?,`sendBag` = ?,`receiverBag` = ?,`AID` = ?,`arqC` = ?,`appLabel` = ?,`appName` = ?,`TVR` = ?,`TSI` = ?,`ATC` = ?,`TC` = ?,`CID` = ?,`scriptResult` = ?,`issuerVerifyData` = ?,`script1Length` = ?,`script2Length` = ?,`script1Content` = ?,`script2Content` = ?,`confirmBag` = ?,`reversalBag` = ?,`scriptUploadStatus` = ?,`ic55` = ?,`emvData` = ?,`ARPCStatus` = ?,`merchantName` = ?,`merchantNo` = ?,`terminalNo` = ?,`acquiringBankCode` = ?,`acquiringBankSpotCode` = ?,`issuingBankCode` = ?,`issuingBankAppData` = ?,`CardNo` = ?,`otherCardNo` = ?,`cardType` = ?,`EXPDate` = ?,`isForeignCard` = ?,`cardHolderName` = ?,`cardSerialNo` = ?,`processCode` = ?,`amount` = ?,`additionalAmount` = ?,`PINCipher` = ?,`operatorNo` = ?,`transType` = ?,`msgType` = ?,`TerminalDate` = ?,`netManageCode` = ?,`currencyCode` = ?,`currency` = ?,`cardOrgCode` = ?,`reference` = ?,`eSignHexData` = ?,`transPlatform` = ?,`transactionType` = ?,`qrCodeScanModel` = ?,`qrTransStatus` = ?,`payQRCode` = ?,`qrTransId` = ?,`batchNo` = ?,`voucherNo` = ?,`authNo` = ?,`referNo` = ?,`TradeDate` = ?,`TradeTime` = ?,`payType` = ?,`accountType` = ?,`settleList` = ?,`settleData` = ?,`settleDate` = ?,`tradeAnswerCode` = ?,`tradeResultDes` = ?,`reversalReason` = ?,`reversalAuthorize` = ?,`originalPOSNum` = ?,`originalAuthNo` = ?,`originalReferNo` = ?,`originalBathNo` = ?,`originalTransDate` = ?,`originalAmount` = ?,`originalThirdTransNum` = ?,`isNeedReversal` = ?,`isReversal` = ?,`isOffLine` = ?,`isICCardTrans` = ?,`isCanceled` = ?,`isReturnGood` = ?,`isAdjust` = ?,`isUploaded` = ?,`isPrinted` = ?,`eSignIsUploaded` = ?,`isFreePWD` = ?,`isFreeSign` = ?,`isSettle` = ?,`tempKSN` = ?,`tempMerchantNo` = ?,`tempMerchantName` = ?,`tempTerminalNo` = ?,`transNum` = ?,`customOrderNo` = ?,`approvalCode` = ?,`isSettlementEnabled` = ?,`transCVM` = ?,`correctAnswerCode` = ?,`printDataFromServer` = ?,`tradeDateAndTime` = ?,`tradeDateTime` = ?,`hostName` = ?,`transDate` = ?,`transTime` = ?,`invoiceNo` = ?,`transId` = ?,`qrReferNo` = ?,`customerMobile` = ?,`settleDataObj` = ? WHERE `PID` = ?";
+        return "UPDATE OR ABORT `paydetail` SET `PID` = ?,`sendBag` = ?,`receiverBag` = ?,`AID` = ?,`arqC` = ?,`appLabel` = ?,`appName` = ?,`TVR` = ?,`TSI` = ?,`ATC` = ?,`TC` = ?,`CID` = ?,`scriptResult` = ?,`issuerVerifyData` = ?,`script1Length` = ?,`script2Length` = ?,`script1Content` = ?,`script2Content` = ?,`confirmBag` = ?,`reversalBag` = ?,`scriptUploadStatus` = ?,`ic55` = ?,`emvData` = ?,`ARPCStatus` = ?,`merchantName` = ?,`merchantNo` = ?,`terminalNo` = ?,`acquiringBankCode` = ?,`acquiringBankSpotCode` = ?,`issuingBankCode` = ?,`issuingBankAppData` = ?,`CardNo` = ?,`otherCardNo` = ?,`cardType` = ?,`EXPDate` = ?,`isForeignCard` = ?,`cardHolderName` = ?,`cardSerialNo` = ?,`processCode` = ?,`amount` = ?,`additionalAmount` = ?,`PINCipher` = ?,`operatorNo` = ?,`transType` = ?,`msgType` = ?,`TerminalDate` = ?,`netManageCode` = ?,`currencyCode` = ?,`currency` = ?,`cardOrgCode` = ?,`reference` = ?,`eSignHexData` = ?,`transPlatform` = ?,`transactionType` = ?,`qrCodeScanModel` = ?,`qrTransStatus` = ?,`payQRCode` = ?,`qrTransId` = ?,`batchNo` = ?,`voucherNo` = ?,`authNo` = ?,`referNo` = ?,`TradeDate` = ?,`TradeTime` = ?,`payType` = ?,`accountType` = ?,`settleList` = ?,`settleData` = ?,`settleDate` = ?,`tradeAnswerCode` = ?,`tradeResultDes` = ?,`reversalReason` = ?,`reversalAuthorize` = ?,`originalPOSNum` = ?,`originalAuthNo` = ?,`originalReferNo` = ?,`originalBathNo` = ?,`originalTransDate` = ?,`originalAmount` = ?,`originalThirdTransNum` = ?,`isNeedReversal` = ?,`isReversal` = ?,`isOffLine` = ?,`isICCardTrans` = ?,`isCanceled` = ?,`isReturnGood` = ?,`isAdjust` = ?,`isUploaded` = ?,`isPrinted` = ?,`eSignIsUploaded` = ?,`isFreePWD` = ?,`isFreeSign` = ?,`isSettle` = ?,`tempKSN` = ?,`tempMerchantNo` = ?,`tempMerchantName` = ?,`tempTerminalNo` = ?,`transNum` = ?,`customOrderNo` = ?,`approvalCode` = ?,`isSettlementEnabled` = ?,`transCVM` = ?,`correctAnswerCode` = ?,`printDataFromServer` = ?,`tradeDateAndTime` = ?,`tradeDateTime` = ?,`hostName` = ?,`transDate` = ?,`transTime` = ?,`invoiceNo` = ?,`transId` = ?,`qrReferNo` = ?,`customerMobile` = ?,`settleDataObj` = ?,`cardInfo` = ? WHERE `PID` = ?";
       }
 
       @Override
@@ -1021,11 +1028,17 @@ public final class PayDetailDao_Impl implements PayDetailDao {
         } else {
           stmt.bindString(114, SettleDataConverter.toString(value.settleDataObj));
         }
-        // Parameter 115 is the WHERE PID and must equal parameter 1.
-        if (value.PID == null) {
+        // Read back by the void, refund and pre-auth messages (track 2 of the card).
+        if (value.cardInfo == null) {
           stmt.bindNull(115);
         } else {
-          stmt.bindLong(115, value.PID);
+          stmt.bindString(115, CardInfoConverter.toString(value.cardInfo));
+        }
+        // Parameter 116 is the WHERE PID and must equal parameter 1.
+        if (value.PID == null) {
+          stmt.bindNull(116);
+        } else {
+          stmt.bindLong(116, value.PID);
         }
       }
     };
@@ -2949,6 +2962,10 @@ public final class PayDetailDao_Impl implements PayDetailDao {
       } else {
         _entity.settleDataObj = SettleDataConverter.fromString(cursor.getString(_cursorIndexOfSettleDataObj));
       }
+    }
+    final int _cursorIndexOfCardInfo = CursorUtil.getColumnIndex(cursor, "cardInfo");
+    if (_cursorIndexOfCardInfo != -1 && !cursor.isNull(_cursorIndexOfCardInfo)) {
+      _entity.cardInfo = CardInfoConverter.fromString(cursor.getString(_cursorIndexOfCardInfo));
     }
     return _entity;
   }
