@@ -119,16 +119,27 @@ abstract class JobRun {
         return null;
     }
 
-    /** Clicks the view showing text (or the clickable view holding it). */
+    /** Clicks the view showing text (or the view holding it that listens for clicks). */
     protected void click(String text) throws InterruptedException {
-        waitFor(() -> find(text) != null, 3000);
-        View v = find(text);
-        while (v != null && !v.isClickable())
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null)
-            throw new AssertionError("no " + text + " on " + dest() + ":\n" + screen());
-        v.performClick();
+        waitFor(() -> clickable(activity.getWindow().getDecorView(), text) != null, 3000);
+        clickable(activity.getWindow().getDecorView(), text).performClick();
         run(300);
+    }
+
+    private static View clickable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                if (p.hasOnClickListeners())
+                    return p;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = clickable(((ViewGroup) v).getChildAt(i), text);
+                if (r != null)
+                    return r;
+            }
+        return null;
     }
 
     /** Types digits on the screen's NumberKeyboard. */

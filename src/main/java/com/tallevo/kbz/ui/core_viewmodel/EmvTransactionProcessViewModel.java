@@ -444,8 +444,8 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
 
     @Override
     public void processPreVoidDb(PayDetail payDetails) {
-        mPayDetail.setIsCanceled(true);
-        updatePayDetail(mPayDetail);
+        oldTransPayDetail.setIsCanceled(true);
+        updatePayDetail(oldTransPayDetail);
         payDetails = updateCurrentDateAndTime(payDetails);
         repository.insertPayDetail(payDetails);
     }

@@ -150,6 +150,8 @@ public class ManualEntryFragment extends DataBindingFragment {
         // Strips the display spaces, so "4111 1111 1111 1111" becomes the 16 digit PAN.
         String cardNo = manualEntryViewModel.getCardNo().getValue().replaceAll("\\s", ""); //remove white space
         String exp = POSUtil.getInstance().getISOFormatExpDate(manualEntryViewModel.getExpDate().getValue());
+        // The RRN screen looks the original up by this card number.
+        emvTransactionProcessViewModel.cardNum.setValue(cardNo);
 
         String amount = sharedViewModel.amount.getValue();
         // The amount string is taken from the shared view model; convertAmount handles its format.
