@@ -119,23 +119,28 @@ abstract class JobRun {
         return null;
     }
 
-    /** Clicks the view showing text (or the view holding it that listens for clicks). */
+    /**
+     * Clicks the view showing text: the view holding it that listens for clicks, else the
+     * clickable view holding it.
+     */
     protected void click(String text) throws InterruptedException {
-        waitFor(() -> clickable(activity.getWindow().getDecorView(), text) != null, 3000);
-        clickable(activity.getWindow().getDecorView(), text).performClick();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> clickable(root, text, true) != null || clickable(root, text, false) != null, 3000);
+        View v = clickable(root, text, true);
+        (v != null ? v : clickable(root, text, false)).performClick();
         run(300);
     }
 
-    private static View clickable(View v, String text) {
+    private static View clickable(View v, String text, boolean listening) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-                if (p.hasOnClickListeners())
+                if (listening ? p.hasOnClickListeners() : p.isClickable())
                     return p;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = clickable(((ViewGroup) v).getChildAt(i), text);
+                View r = clickable(((ViewGroup) v).getChildAt(i), text, listening);
                 if (r != null)
                     return r;
             }
