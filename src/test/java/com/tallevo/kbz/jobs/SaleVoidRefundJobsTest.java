@@ -40,18 +40,28 @@ public class SaleVoidRefundJobsTest extends JobRun {
         String rrn = field(sale, "REF NUM");
         assertEquals("SALE OPEN 150000", bank(rrn));
 
-        click("Void");
-        type("123456");
-        click("Confirm");
-        waitForDest("inputTraceFragment", 3000);
-        type(field(sale, "TRACE No"));
-        click("Confirm");
+        voidTrace(field(sale, "TRACE No"));
         waitForDest("confirmTransactionFragment", 5000);
         click("Confirm");
         List<String> receipt = signAndPrint();
         assertTrue(receipt.toString(), receipt.contains("VOID SALE") && receipt.contains("TOTAL MMK - 1,500.00"));
         assertEquals("SALE VOIDED 150000", bank(rrn));
         assertEquals("1", db("SELECT isCanceled FROM paydetail WHERE referNo = ? AND transactionType = 1", rrn));
+
+        // a voided sale is not voided again
+        voidTrace(field(sale, "TRACE No"));
+        waitFor(() -> dialog().contains("The transaction is already voided"), 5000);
+        assertEquals("inputTraceFragment", dest());
+    }
+
+    void voidTrace(String trace) throws Exception {
+        waitForDest("nav_main", 3000);
+        click("Void");
+        type("123456");
+        click("Confirm");
+        waitForDest("inputTraceFragment", 3000);
+        type(trace);
+        click("Confirm");
     }
 
     /** Other transactions, Refund, password, Card refund, amount, MPU card, PIN, the RRN. */
