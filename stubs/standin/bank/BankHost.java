@@ -108,6 +108,11 @@ public final class BankHost implements Closeable {
         return ledger.records(tid);
     }
 
+    /** What the host holds for this terminal under the RRN ("KIND STATE amount"), null if nothing. */
+    public String ledger(String tid, String rrn) {
+        return ledger.describe(tid, rrn);
+    }
+
     @Override
     public void close() throws IOException {
         server.close();
