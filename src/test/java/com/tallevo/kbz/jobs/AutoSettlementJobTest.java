@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
-import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
 import com.tallevo.kbz.service.AutoSettleService;
 
@@ -34,14 +33,15 @@ public class AutoSettlementJobTest {
 
     @Test
     public void alarmSettlesAndBringsBackTheResult() throws Exception {
-        J5Steps.startSignedOn().controller.pause().stop().destroy();
+        JobSteps s = JobSteps.startSignedOn();
+        s.controller.pause().stop().destroy();
         // started again with its parameters not flagged as downloaded (the disabled screen's Retry
         // flags none; settings left by earlier tests in this JVM may have), the TMS screen
         // downloads them and arms the daily auto-settlement alarm
         SystemParamsOperation.getInstance().setDownloadedParams(false);
-        J5Steps s = J5Steps.restart();
-        s.mpuSale("5000");
-        int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
+        s = s.restart();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        int closed = Terminal.hosts.bank.settledBatches(JobSteps.tid());
         Application app = RuntimeEnvironment.getApplication();
 
         shadowOf(app).clearStartedServices();
@@ -53,7 +53,7 @@ public class AutoSettlementJobTest {
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals("23:59", String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
         alarm.operation.send();
-        J5Steps.run(100);
+        JobSteps.run(100);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(AutoSettleService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(AutoSettleService.class, start).create().startCommand(0, 1);
@@ -63,10 +63,10 @@ public class AutoSettlementJobTest {
         assertTrue(back[0].getBooleanExtra("AUTO_SETTLEMENT", false));
 
         s.controller.newIntent(back[0]);
-        s.waitFor(() -> J5Steps.printed().contains("SETTLEMENT"), 15000);
-        assertTrue(J5Steps.printed(), J5Steps.printed().contains("5,000"));
+        s.waitFor(() -> JobSteps.printed().contains("SETTLEMENT"), 15000);
+        assertTrue(JobSteps.printed(), JobSteps.printed().contains("5,000"));
         // one settlement only: the service's own writes to the batch start no second one
-        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
-        assertEquals(Collections.singletonList("3 920000 000 500000"), J5Steps.payRows());
+        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(JobSteps.tid()));
+        assertEquals(Collections.singletonList("3 920000 000 500000"), JobSteps.payRows());
     }
 }

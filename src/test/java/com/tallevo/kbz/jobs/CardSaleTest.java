@@ -1,5 +1,8 @@
 package com.tallevo.kbz.jobs;
 
+import static com.tallevo.kbz.jobs.JobSteps.MPU_AID;
+import static com.tallevo.kbz.jobs.JobSteps.MPU_PAN;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,38 +24,36 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CardSaleTest {
 
-    static final String MPU_PAN = "9503000000000018";
-    static final String MPU_AID = "A0000004820000000000";
     static final String VISA_PAN = "4761739001010010";
 
     @Test
     public void mpuChipSaleWithPinSignatureAndReceipts() throws Exception {
-        CardSteps s = amountThenCardWaiting("1000");
+        JobSteps s = amountThenCardWaiting("1000");
         SimTerminal.getInstance().insertChip(SimCard.mpu(MPU_PAN, "3012", "201", "MPU TEST", MPU_AID));
-        s.waitFor("pinPadFragment");
+        s.waitForDest("pinPadFragment");
         assertTrue(s.screen(), s.screen().contains("MMK 1,000"));
         SimTerminal.getInstance().enterPin("1234");
-        s.waitFor("signatureFragment");
+        s.waitForDest("signatureFragment");
         s.sign();
-        s.tap("Confirm");
-        s.waitFor("printReceiptFragment");
-        s.waitUntil(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
-        s.tap("Confirm");
-        s.waitUntil(() -> CardSteps.printed().contains("CUSTOMER COPY"), 10000);
+        s.click("Confirm");
+        s.waitForDest("printReceiptFragment");
+        s.waitFor(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
+        s.click("Confirm");
+        s.waitFor(() -> JobSteps.printed().contains("CUSTOMER COPY"), 10000);
         SimTerminal.getInstance().remove();
-        s.waitFor("nav_main");
+        s.waitForDest("nav_main");
 
         // the host approved it, with the PIN block checked under the PIK, and the terminal stored it
-        Map<String, String> row = CardSteps.lastPayDetail();
+        Map<String, String> row = JobSteps.lastPayDetail();
         assertEquals(MPU_PAN, row.get("CardNo"));
         assertEquals("100000", row.get("amount"));
         assertEquals("000000", row.get("processCode"));
         assertEquals("SIGNATURE", row.get("transCVM"));
         String rrn = row.get("referNo");
         String auth = row.get("approvalCode");
-        assertEquals("SALE " + row.get("voucherNo") + " 100000 " + rrn + " " + auth + " OPEN PIN", CardSteps.ledgerLine(rrn));
+        assertEquals("SALE " + row.get("voucherNo") + " 100000 " + rrn + " " + auth + " OPEN PIN", JobSteps.ledgerLine(rrn));
         // both copies carry the masked card, the total and the host's codes
-        String paper = CardSteps.printed();
+        String paper = JobSteps.printed();
         for (String line : new String[]{"SALE", "CARD NUM  : 950300******0018", "CARD TYPE:MPU APPRCODE:" + auth,
                 "REF NUM :" + rrn, "TOTAL MMK 1,000.00", "***** MERCHANT COPY *****", "***** CUSTOMER COPY *****"}) {
             assertTrue(line + " in\n" + paper, paper.contains(line));
@@ -62,15 +63,15 @@ public class CardSaleTest {
     /** Cancel on the PIN pad ends the sale at the dashboard: nothing goes to the host or printer. */
     @Test
     public void pinCancelReturnsToDashboard() throws Exception {
-        CardSteps s = amountThenCardWaiting("700");
-        int held = CardSteps.ledger().size();
+        JobSteps s = amountThenCardWaiting("700");
+        int held = JobSteps.ledger().size();
         SimTerminal.getInstance().insertChip(SimCard.mpu(MPU_PAN, "3012", "201", "MPU TEST", MPU_AID));
-        s.waitFor("pinPadFragment");
+        s.waitForDest("pinPadFragment");
         SimTerminal.getInstance().pressDigit(1);
         SimTerminal.getInstance().pressCancel();
-        s.waitFor("nav_main");
-        assertEquals(held, CardSteps.ledger().size());
-        assertEquals("", CardSteps.printed());
+        s.waitForDest("nav_main");
+        assertEquals(held, JobSteps.ledger().size());
+        assertEquals("", JobSteps.printed());
     }
 
     /**
@@ -80,53 +81,53 @@ public class CardSaleTest {
      */
     @Test
     public void manualEntrySalesWithPin() throws Exception {
-        CardSteps s = amountThenCardWaiting("2500");
+        JobSteps s = amountThenCardWaiting("2500");
         key(s, VISA_PAN, "123");
         assertTrue(s.screen(), s.screen().contains("4761 7390 0101 0010\n12/30\n123"));
-        s.tap("Confirm");
-        s.waitFor("pinPadFragment");
+        s.click("Confirm");
+        s.waitForDest("pinPadFragment");
         SimTerminal.getInstance().enterPin("1234");
-        s.waitFor("printReceiptFragment");
-        s.waitUntil(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
-        s.tap("Cancel");
-        s.waitFor("nav_main");
+        s.waitForDest("printReceiptFragment");
+        s.waitFor(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
+        s.click("Cancel");
+        s.waitForDest("nav_main");
 
-        Map<String, String> row = CardSteps.lastPayDetail();
+        Map<String, String> row = JobSteps.lastPayDetail();
         assertEquals(VISA_PAN, row.get("CardNo"));
         assertEquals("-1", row.get("cardType"));
         assertEquals("250000", row.get("amount"));
         String rrn = row.get("referNo");
         assertEquals("SALE " + row.get("voucherNo") + " 250000 " + rrn + " " + row.get("approvalCode") + " OPEN PIN",
-                CardSteps.ledgerLine(rrn));
-        String paper = CardSteps.printed();
+                JobSteps.ledgerLine(rrn));
+        String paper = JobSteps.printed();
         assertTrue(paper, paper.contains("REF NUM :" + rrn) && paper.contains("TOTAL MMK 2,500.00")
                 && paper.contains("MERCHANT COPY") && !paper.contains("CUSTOMER COPY"));
 
-        s.tap("Card");
-        s.waitFor("inputAmountFragment");
+        s.click("Card");
+        s.waitForDest("inputAmountFragment");
         s.type(R.id.numberKeyboard, "3500");
-        s.tap("Confirm");
-        s.waitFor("cardWaitingFragment");
+        s.click("Confirm");
+        s.waitForDest("cardWaitingFragment");
         key(s, MPU_PAN, null);
-        s.tap("Confirm");
-        s.waitFor("pinPadFragment");
+        s.click("Confirm");
+        s.waitForDest("pinPadFragment");
         SimTerminal.getInstance().enterPin("1234");
-        s.waitFor("signatureFragment");
+        s.waitForDest("signatureFragment");
         s.sign();
-        s.tap("Confirm");
-        s.waitFor("printReceiptFragment");
-        row = CardSteps.lastPayDetail();
+        s.click("Confirm");
+        s.waitForDest("printReceiptFragment");
+        row = JobSteps.lastPayDetail();
         assertEquals(MPU_PAN, row.get("CardNo"));
         assertEquals("350000", row.get("amount"));
         rrn = row.get("referNo");
         assertEquals("SALE " + row.get("voucherNo") + " 350000 " + rrn + " " + row.get("approvalCode") + " OPEN PIN",
-                CardSteps.ledgerLine(rrn));
+                JobSteps.ledgerLine(rrn));
     }
 
     /** Manual entry: card number, expiry 12/30 and, when given, the CVV on the entry keypad. */
-    static void key(CardSteps s, String pan, String cvv) throws Exception {
-        s.tap("Manual entry");
-        s.waitFor("manualEntryFragment");
+    static void key(JobSteps s, String pan, String cvv) throws Exception {
+        s.click("Manual entry");
+        s.waitForDest("manualEntryFragment");
         s.type(R.id.card_num_keyboard, pan);
         s.activity.findViewById(R.id.exp_month_refund).performClick();
         s.type(R.id.card_num_keyboard, "1230");
@@ -149,33 +150,33 @@ public class CardSaleTest {
         SimCard tap = SimCard.emv("5413330089010012", "3012", "201", "MC TEST", "A0000000041010", "MASTERCARD");
         for (boolean contactless : new boolean[]{false, true}) {
             SimCard card = contactless ? tap : chip;
-            CardSteps s = amountThenCardWaiting("1000");
-            int held = CardSteps.ledger().size();
+            JobSteps s = amountThenCardWaiting("1000");
+            int held = JobSteps.ledger().size();
             if (contactless) {
                 SimTerminal.getInstance().tapContactless(card);
             } else {
                 SimTerminal.getInstance().insertChip(card);
             }
-            s.waitFor("emvTransactionFragment");
-            s.waitUntil(() -> card.getAtc() == 1, 10000);
-            CardSteps.run(3000);
+            s.waitForDest("emvTransactionFragment");
+            s.waitFor(() -> card.getAtc() == 1, 10000);
+            JobSteps.run(3000);
             assertEquals("emvTransactionFragment", s.where());
             assertTrue(s.screen(), s.screen().contains("Processing card\n1,000 MMK"));
-            assertEquals(held, CardSteps.ledger().size());
+            assertEquals(held, JobSteps.ledger().size());
             // nothing in the app can free the kernel from here: the SDK's own cancel does, so that
             // the next EMV flow in this JVM can run
             MyApplication.getInstance().deviceEngine.getEmvHandler2("app2").emvProcessCancel();
-            CardSteps.run(1000);
+            JobSteps.run(1000);
         }
     }
 
-    static CardSteps amountThenCardWaiting(String amount) throws Exception {
-        CardSteps s = CardSteps.startSignedOn();
-        s.tap("Card");
-        s.waitFor("inputAmountFragment");
+    static JobSteps amountThenCardWaiting(String amount) throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.click("Card");
+        s.waitForDest("inputAmountFragment");
         s.type(R.id.numberKeyboard, amount);
-        s.tap("Confirm");
-        s.waitFor("cardWaitingFragment");
+        s.click("Confirm");
+        s.waitForDest("cardWaitingFragment");
         return s;
     }
 }

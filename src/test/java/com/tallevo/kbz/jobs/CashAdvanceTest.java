@@ -23,41 +23,41 @@ public class CashAdvanceTest {
 
     @Test
     public void mpuCashAdvanceWithPinSignatureAndReceipt() throws Exception {
-        CardSteps s = CardSteps.startSignedOn();
-        s.tap("Other transactions");
-        s.waitFor("dashboardTransFragment");
-        s.tap("Cash advance");
-        s.waitFor("inputAmountFragment");
+        JobSteps s = JobSteps.startSignedOn();
+        s.click("Other transactions");
+        s.waitForDest("dashboardTransFragment");
+        s.click("Cash advance");
+        s.waitForDest("inputAmountFragment");
         s.type(R.id.numberKeyboard, "5000");
-        s.tap("Confirm");
-        s.waitFor("cardWaitingFragment");
+        s.click("Confirm");
+        s.waitForDest("cardWaitingFragment");
 
-        CardSaleTest.key(s, CardSaleTest.MPU_PAN, null);
-        s.tap("Confirm");
-        assertTrue(CardSteps.dialog(), CardSteps.dialog().contains("Transaction Not Supported."));
+        CardSaleTest.key(s, JobSteps.MPU_PAN, null);
+        s.click("Confirm");
+        assertTrue(JobSteps.dialog(), JobSteps.dialog().contains("Transaction Not Supported."));
         s.activity.getOnBackPressedDispatcher().onBackPressed();
-        s.waitFor("cardWaitingFragment");
+        s.waitForDest("cardWaitingFragment");
 
-        SimTerminal.getInstance().insertChip(SimCard.mpu(CardSaleTest.MPU_PAN, "3012", "201", "MPU TEST", CardSaleTest.MPU_AID));
-        s.waitFor("pinPadFragment");
+        SimTerminal.getInstance().insertChip(SimCard.mpu(JobSteps.MPU_PAN, "3012", "201", "MPU TEST", JobSteps.MPU_AID));
+        s.waitForDest("pinPadFragment");
         SimTerminal.getInstance().enterPin("4321");
-        s.waitFor("signatureFragment");
+        s.waitForDest("signatureFragment");
         s.activity.findViewById(R.id.rbManualSignature).performClick();
-        s.tap("Confirm");
-        s.waitFor("printReceiptFragment");
-        s.waitUntil(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
-        s.tap("Cancel");
+        s.click("Confirm");
+        s.waitForDest("printReceiptFragment");
+        s.waitFor(() -> s.screen().contains("Confirm Print Receipt for Customer"), 10000);
+        s.click("Cancel");
         SimTerminal.getInstance().remove();
-        s.waitFor("nav_main");
+        s.waitForDest("nav_main");
 
-        Map<String, String> row = CardSteps.lastPayDetail();
+        Map<String, String> row = JobSteps.lastPayDetail();
         assertEquals("CASH_OUT", row.get("transType"));
         assertEquals("010000", row.get("processCode"));
         assertEquals("500000", row.get("amount"));
         String rrn = row.get("referNo");
         assertEquals("CASH_ADVANCE " + row.get("voucherNo") + " 500000 " + rrn + " " + row.get("approvalCode") + " OPEN PIN",
-                CardSteps.ledgerLine(rrn));
-        String paper = CardSteps.printed();
+                JobSteps.ledgerLine(rrn));
+        String paper = JobSteps.printed();
         for (String line : new String[]{"CASH OUT", "CARD NUM  : 950300******0018", "REF NUM :" + rrn,
                 "TXN AMOUNT :5,000.00", "TOTAL MMK 5,000.00", "SIGN : --------------", "***** MERCHANT COPY *****"}) {
             assertTrue(line + " in\n" + paper, paper.contains(line));

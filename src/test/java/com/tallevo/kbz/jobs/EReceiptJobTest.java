@@ -24,7 +24,7 @@ public class EReceiptJobTest {
 
     @Test
     public void cardSaleReceiptsReachTheReceiptService() throws Exception {
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         app.signOn();
 
         app.click(R.id.btn1);                                           // Dashboard: Card
@@ -40,12 +40,12 @@ public class EReceiptJobTest {
         app.clickText("Confirm");
         SimTerminal.getInstance().remove();
         app.waitForScreen(R.id.printReceiptFragment, 5000);
-        QrEcrSupport.run(1000);
+        JobSteps.run(1000);
 
         // both receipts of the sale (ProcessingFragment's and EReceiptUtil's) were signed right:
         // the service keeps only receipts whose x-api-key matched
-        Map<String, String> sale = QrEcrSupport.payDetails("transactionType = 1").get(0);
-        List<String> receipts = QrEcrSupport.receipts(sale.get("referNo"));
+        Map<String, String> sale = JobSteps.payDetails("transactionType = 1").get(0);
+        List<String> receipts = JobSteps.receipts(sale.get("referNo"));
         assertEquals(receipts.toString(), 2, receipts.size());
         for (String r : receipts) {
             JsonObject o = JsonParser.parseString(r).getAsJsonObject();

@@ -62,7 +62,7 @@ public class EcrJobTest {
         while ((r = Terminal.ecr.awaitReply(0)) == null) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("no ECR reply");
-            QrEcrSupport.run(20);                                       // the app answers from the main thread
+            JobSteps.run(20);                                       // the app answers from the main thread
         }
         return JsonParser.parseString(new String(r, StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -73,7 +73,7 @@ public class EcrJobTest {
 
     @Test
     public void echoAndQrSaleFromTheCashRegister() throws Exception {
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         app.waitFor(Terminal.ecr::isConnected, 3000);
 
         send("ECHO", null, null);
@@ -89,13 +89,13 @@ public class EcrJobTest {
         assertEquals("QrCode", s(qr, "status"));
         String order = s(qr, "refNum");
         assertTrue(s(qr, "qrData").contains("merch_order_id=" + order));
-        QrEcrSupport.control("standin/pay?merch_order_id=" + order);
+        JobSteps.control("standin/pay?merch_order_id=" + order);
         pollClock.advanceTimeBy(15, TimeUnit.SECONDS);
         JsonObject paid = reply();
         assertEquals("Approved", s(paid, "status"));
         assertEquals(order, s(paid, "refNum"));
         assertEquals("150000", s(paid, "amount"));
-        assertEquals("1", QrEcrSupport.payDetails("qrReferNo = ?", order).get(0).get("qrTransStatus"));
+        assertEquals("1", JobSteps.payDetails("qrReferNo = ?", order).get(0).get("qrTransStatus"));
 
         // a frame signed with another key is not acted on and gets no reply
         app.waitForScreen(R.id.printReceiptFragment, 5000);
@@ -104,7 +104,7 @@ public class EcrJobTest {
         String serial = TerminalUtil.getInstance().getSerialNo();
         Terminal.ecr.sendFrame(EcrServiceStandIn.requestFrame("0000000000000000", serial, "SALE", 100, null, null)
                 .getBytes(StandardCharsets.UTF_8));
-        QrEcrSupport.run(1000);
+        JobSteps.run(1000);
         assertTrue(app.at(R.id.nav_main));
         assertNull(Terminal.ecr.awaitReply(0));
     }
@@ -117,7 +117,7 @@ public class EcrJobTest {
             Terminal.hosts.close();
             Terminal.hosts = null;
         }
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         app.waitFor(Terminal.ecr::isConnected, 3000);
         app.signOn();
 
@@ -146,7 +146,7 @@ public class EcrJobTest {
 
         send("VOID", null, trace);                                      // the password is skipped for the register
         app.waitForScreen(R.id.confirmTransactionFragment, 5000);
-        String shown = app.texts();
+        String shown = app.screen();
         assertTrue(shown, shown.contains(s(sale, "refNum")) && shown.contains("MMK 2500.00"));
         app.clickText("Cancel");                                       // the cashier declines it
         JsonObject cancelled = reply();
@@ -156,7 +156,7 @@ public class EcrJobTest {
 
         send("SETTLEMENT", null, null);
         app.waitForScreen(R.id.settlementTransactionFragment, 5000);
-        assertTrue(app.texts().contains("2,500.00"));
+        assertTrue(app.screen().contains("2,500.00"));
         app.clickText("Confirm");
         JsonObject settled = reply();
         assertEquals("Approved", s(settled, "status"));

@@ -32,32 +32,33 @@ public class KeyAdminJobTest {
 
     @Test
     public void injectTmkFromKeyLoader() throws Exception {
-        MainActivity activity = NetKeySteps.start();
-        NetKeySteps.click(activity.findViewById(R.id.navi_fragment), "Function");
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
-        NetKeySteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
+        MainActivity activity = JobSteps.startAsDownloaded();
+        JobSteps.click(activity.findViewById(R.id.navi_fragment), "Function");
+        JobSteps.until(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
+        JobSteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
         activity.findViewById(R.id.btnConfirm).performClick();
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.injectKeyText) != null, 3000);
+        JobSteps.until(() -> activity.findViewById(R.id.injectKeyText) != null, 3000);
         activity.findViewById(R.id.injectKeyCard).performClick();
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.etKeyIndex) != null, 3000);
+        JobSteps.until(() -> activity.findViewById(R.id.etKeyIndex) != null, 3000);
         ((EditText) activity.findViewById(R.id.etKeyIndex)).setText("0");
         activity.findViewById(R.id.injectKeyCard).performClick();
 
         // the key loader reads the terminal's KEY REQUEST and answers with the TMK
         SimTerminal sim = SimTerminal.getInstance();
         ByteArrayOutputStream request = new ByteArrayOutputStream();
-        assertTrue(NetKeySteps.waitFor(() -> {
+        assertTrue(JobSteps.until(() -> {
             request.writeBytes(sim.comTake(0));
             return request.size() > 5;
         }, 5000));
         String asText = new String(request.toByteArray(), StandardCharsets.ISO_8859_1);
-        String tid = NetKeySteps.tid();
+        String tid = JobSteps.tid();
         assertTrue(asText.contains(sim.getSerialNumber()) && asText.contains(Terminals.midForTid(tid)) && asText.contains(tid));
         byte[] tmk = ByteUtil.hexStr2Bytes(BankHost.TEST_TMK);
+        JobSteps.run(100);   // the terminal's receive thread clears its input before it reads
         sim.comFeed(0, frame(keyData(tmk)));
 
-        assertTrue(NetKeySteps.dialog(), NetKeySteps.waitFor(
-                () -> NetKeySteps.dialog().contains("Key injection successful!\nKey Index: 0"), 10000));
+        assertTrue(JobSteps.dialog(), JobSteps.until(
+                () -> JobSteps.dialog().contains("Key injection successful!\nKey Index: 0"), 10000));
         assertArrayEquals(tmk, sim.getKey(SimTerminal.KEY_MASTER, 0));
         byte[] result = sim.comTake(0);
         assertEquals("KEY RESULT written", 0x02, result[3]);
@@ -66,24 +67,24 @@ public class KeyAdminJobTest {
     @Test
     public void twkLoginThenDestroyAllKeysFromAdminPage() throws Exception {
         SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         View drawer = activity.findViewById(R.id.navi_fragment);
-        NetKeySteps.click(drawer, "Setup");
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
-        NetKeySteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
+        JobSteps.click(drawer, "Setup");
+        JobSteps.until(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
+        JobSteps.type(activity.findViewById(R.id.passwordKeyboard), "222222");
         activity.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.find(drawer, "Admin") != null, 3000));
-        NetKeySteps.click(drawer, "Admin");
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.find(drawer, "TWK login") != null, 3000));
+        assertTrue(JobSteps.until(() -> JobSteps.find(drawer, "Admin") != null, 3000));
+        JobSteps.click(drawer, "Admin");
+        assertTrue(JobSteps.until(() -> JobSteps.find(drawer, "TWK login") != null, 3000));
 
-        NetKeySteps.click(drawer, "TWK login");
+        JobSteps.click(drawer, "TWK login");
         View screen = activity.getWindow().getDecorView();
-        assertTrue(Terminal.texts(screen), NetKeySteps.waitFor(
+        assertTrue(Terminal.texts(screen), JobSteps.until(
                 () -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
         assertNotNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
 
-        NetKeySteps.click(drawer, "Destroy all keys");
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Success!"), 3000));
+        JobSteps.click(drawer, "Destroy all keys");
+        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Success!"), 3000));
         assertNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
     }
 

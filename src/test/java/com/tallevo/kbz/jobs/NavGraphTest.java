@@ -44,7 +44,7 @@ public class NavGraphTest {
 
     @Test
     public void everyDestinationOpens() throws Exception {
-        SetupSteps.freshSettings();
+        JobSteps.freshSettings();
         Terminal.startHosts();
         SystemParamsOperation.getInstance().setActive(true);
         SystemParamsOperation.getInstance().setDownloadedParams(true);

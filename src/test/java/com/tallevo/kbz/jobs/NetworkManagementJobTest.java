@@ -21,19 +21,19 @@ public class NetworkManagementJobTest {
 
     @Test
     public void echoLogOnLogOffApproved() throws Exception {
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         View drawer = activity.findViewById(R.id.navi_fragment);
         for (String item : new String[]{"Echo test", "Log on", "Log off"}) {
-            NetKeySteps.click(drawer, item);
-            assertTrue(item + ": " + NetKeySteps.dialog(),
-                    NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Approved!"), 15000));
+            JobSteps.click(drawer, item);
+            assertTrue(item + ": " + JobSteps.dialog(),
+                    JobSteps.until(() -> JobSteps.dialog().contains("Approved!"), 15000));
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
 
     @Test
     public void echoTriesSecondaryThenReportsCommError() throws Exception {
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
@@ -41,8 +41,8 @@ public class NetworkManagementJobTest {
         SystemParamsOperation.getInstance().setIpAddress("127.0.0.1:" + closed);
         SystemParamsOperation.getInstance().setSecIpAddress("127.0.0.1:" + closed);
 
-        NetKeySteps.click(activity.findViewById(R.id.navi_fragment), "Echo test");
-        assertTrue(NetKeySteps.dialog(), NetKeySteps.waitFor(
-                () -> NetKeySteps.dialog().contains("Comm Error:Connection refused"), 15000));
+        JobSteps.click(activity.findViewById(R.id.navi_fragment), "Echo test");
+        assertTrue(JobSteps.dialog(), JobSteps.until(
+                () -> JobSteps.dialog().contains("Comm Error:Connection refused"), 15000));
     }
 }

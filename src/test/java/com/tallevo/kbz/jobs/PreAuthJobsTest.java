@@ -18,7 +18,7 @@ import java.util.List;
 /** Jobs 8 to 11: pre-auth sale, its cancel, its completion and the completion's void, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class PreAuthJobsTest extends JobRun {
+public class PreAuthJobsTest extends JobSteps {
 
     static final String PAN = "9503404914491919";
 

@@ -25,7 +25,7 @@ public class QrHistoryJobTest {
 
     @Test
     public void historyListsPaidAndUnpaidQrSalesNewestFirst() throws Exception {
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         String paid = app.paidQrSale("1500");
         TestScheduler pollClock = new TestScheduler();
         String unpaid = app.showQr(pollClock, "200");
@@ -38,7 +38,7 @@ public class QrHistoryJobTest {
         app.clickText("History");
         // the destination the code names only in its action (no R field)
         app.waitForScreen(app.activity.getResources().getIdentifier("qrHistory", "id", app.activity.getPackageName()), 3000);
-        String shown = app.texts();
+        String shown = app.screen();
         assertTrue(shown, shown.contains("MMK 200.00\n") && shown.contains(unpaid + "\nTRYING\n"));
         assertTrue(shown, shown.contains("MMK 1500.00\n") && shown.contains(paid + "\nSUCCESS\n"));
         assertTrue(shown, shown.indexOf(unpaid) < shown.indexOf(paid));

@@ -34,10 +34,10 @@ public class QrPayJobTest {
     }
 
     /** The QR of a new order is shown and stored as waiting (status 2); returns the order. */
-    private String showQr(QrEcrSupport app, String amount) throws Exception {
+    private String showQr(JobSteps app, String amount) throws Exception {
         String order = app.showQr(pollClock, amount);
         assertNotNull(((ImageView) app.activity.findViewById(R.id.img_mmpay_qr)).getDrawable());
-        List<Map<String, String>> rows = QrEcrSupport.payDetails("qrTransStatus = 2");
+        List<Map<String, String>> rows = JobSteps.payDetails("qrTransStatus = 2");
         assertEquals(1, rows.size());
         assertEquals(amount + "00", rows.get(0).get("amount"));
         return order;
@@ -45,29 +45,29 @@ public class QrPayJobTest {
 
     @Test
     public void qrSalePaidByCustomer() throws Exception {
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         SimTerminal.getInstance().clearPrinter();
         String order = showQr(app, "1500");
 
         pollClock.advanceTimeBy(15, TimeUnit.SECONDS);   // one queryorder: WAIT_PAY
-        QrEcrSupport.run(300);
+        JobSteps.run(300);
         assertTrue(app.at(R.id.QRTransactionFragment));
-        assertEquals("{\"result\":\"PAID\"}", QrEcrSupport.control("standin/pay?merch_order_id=" + order));
+        assertEquals("{\"result\":\"PAID\"}", JobSteps.control("standin/pay?merch_order_id=" + order));
         pollClock.advanceTimeBy(15, TimeUnit.SECONDS);   // the next one: PAY_SUCCESS
         app.waitForScreen(R.id.printReceiptFragment, 5000);
 
-        Map<String, String> row = QrEcrSupport.payDetails("qrReferNo = ?", order).get(0);
+        Map<String, String> row = JobSteps.payDetails("qrReferNo = ?", order).get(0);
         assertEquals("1", row.get("qrTransStatus"));
         assertEquals("KBZ PAY", row.get("customerMobile"));
         assertEquals(19, row.get("qrTransId").length());
-        assertTrue(app.texts().contains("MMK 1,500"));
+        assertTrue(app.screen().contains("MMK 1,500"));
         waitPrinted("TOTAL MMK     1,500.00");
         List<String> paper = SimTerminal.getInstance().getPrintedText();
         assertTrue(paper.contains("TRXN REF      : " + order));
         assertTrue(paper.contains("TRXN ID  : " + row.get("qrTransId")));
         assertTrue(paper.contains("STATUS        : SUCCESS"));
         // the e-receipt of the payment reached the receipt service
-        List<String> receipts = QrEcrSupport.receipts(order);
+        List<String> receipts = JobSteps.receipts(order);
         assertEquals(1, receipts.size());
         assertTrue(receipts.get(0), receipts.get(0).contains("\"description\":\"qr pay success\"")
                 && receipts.get(0).contains("\"DE4\":\"1500.00\""));
@@ -75,16 +75,16 @@ public class QrPayJobTest {
 
     @Test
     public void qrSaleNeverPaidEndsAfterTheLastPoll() throws Exception {
-        QrEcrSupport app = QrEcrSupport.start();
+        JobSteps app = JobSteps.startConfigured();
         String order = showQr(app, "200");
         pollClock.advanceTimeBy(45, TimeUnit.SECONDS);   // three of the four polls
-        QrEcrSupport.run(300);
+        JobSteps.run(300);
         assertTrue(app.at(R.id.QRTransactionFragment));
         pollClock.advanceTimeBy(15, TimeUnit.SECONDS);
         app.waitForScreen(R.id.transactionResultFragment, 5000);
-        assertTrue(app.texts(), app.texts().contains("FAILED"));
-        assertEquals("2", QrEcrSupport.payDetails("qrReferNo = ?", order).get(0).get("qrTransStatus"));
-        List<String> receipts = QrEcrSupport.receipts(order);
+        assertTrue(app.screen(), app.screen().contains("FAILED"));
+        assertEquals("2", JobSteps.payDetails("qrReferNo = ?", order).get(0).get("qrTransStatus"));
+        List<String> receipts = JobSteps.receipts(order);
         assertEquals(1, receipts.size());
         assertTrue(receipts.get(0), receipts.get(0).contains("\"description\":\"qr failed\""));
         app.waitForScreen(R.id.nav_main, 10000);
@@ -95,7 +95,7 @@ public class QrPayJobTest {
         while (!SimTerminal.getInstance().getPrintedText().contains(line)) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("not printed: " + line + " in " + SimTerminal.getInstance().getPrintedText());
-            QrEcrSupport.run(50);
+            JobSteps.run(50);
         }
     }
 }

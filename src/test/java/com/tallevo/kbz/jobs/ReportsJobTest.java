@@ -22,10 +22,10 @@ public class ReportsJobTest {
 
     @Test
     public void reprintsAndReportsTheOpenBatch() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
-        s.mpuSale("5000");
-        s.mpuSale("1200");
-        String trace = J5Steps.traceOf(500000);
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        s.mpuSale("1200", JobSteps.MPU_PAN);
+        String trace = JobSteps.traceOf(500000);
 
         // reprint last: the 1,200 sale, tagged as a reprint
         openReport(s, "Reprint last transaction", R.id.confirmTransactionFragment);
@@ -55,7 +55,7 @@ public class ReportsJobTest {
 
         // review by trace: the trace typed on the keypad
         openReport(s, "Review transactions", R.id.inputTraceFragment);
-        s.keys(trace);
+        s.type(trace);
         s.click("Confirm");
         s.waitFor(() -> s.at(R.id.confirmTransactionFragment) && s.shows("MMK 5000.00"), 3000);
         printed(s, "Print", "TRACE No :" + trace, "TOTAL MMK 5,000.00");
@@ -67,13 +67,13 @@ public class ReportsJobTest {
 
     @Test
     public void reprintsTheLastSettlement() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
-        s.mpuSale("5000");
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
         s.click("Settlement");
         s.password();
         s.waitFor(() -> s.shows("5,000.00"), 3000);
         s.click("Confirm");
-        s.waitFor(() -> s.at(R.id.nav_main) && J5Steps.printed().contains("SETTLEMENT"), 20000);
+        s.waitFor(() -> s.at(R.id.nav_main) && JobSteps.printed().contains("SETTLEMENT"), 20000);
         s.home();
 
         openReport(s, "Reprint last settlement", R.id.selectHostFragment);
@@ -82,7 +82,7 @@ public class ReportsJobTest {
         printed(s, "Print Receipt", "SETTLEMENT", "SALE          001    5,000.00");
     }
 
-    private static void openReport(J5Steps s, String item, int screen) throws Exception {
+    private static void openReport(JobSteps s, String item, int screen) throws Exception {
         s.home();
         s.click("Reports");
         s.waitFor(() -> s.shows(item), 3000);
@@ -91,11 +91,11 @@ public class ReportsJobTest {
     }
 
     /** Presses the button and waits until the printer has put out every one of the lines. */
-    private static void printed(J5Steps s, String button, String... lines) throws Exception {
+    private static void printed(JobSteps s, String button, String... lines) throws Exception {
         s.click(button);
         s.waitFor(() -> {
             for (String line : lines) {
-                if (!J5Steps.printed().contains(line)) {
+                if (!JobSteps.printed().contains(line)) {
                     return false;
                 }
             }
@@ -104,7 +104,7 @@ public class ReportsJobTest {
     }
 
     /** Opens a date or time field's dialog and sets today, or the hour and minute. */
-    private static void pick(J5Steps s, String field, int hour, int minute) throws Exception {
+    private static void pick(JobSteps s, String field, int hour, int minute) throws Exception {
         s.click(field);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(field, d != null && d.isShowing());
@@ -116,6 +116,6 @@ public class ReportsJobTest {
             ((TimePickerDialog) d).updateTime(hour, minute);
             ((TimePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        J5Steps.run(200);
+        JobSteps.run(200);
     }
 }

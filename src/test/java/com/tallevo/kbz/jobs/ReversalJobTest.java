@@ -3,8 +3,6 @@ package com.tallevo.kbz.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import com.xinguodu.ddiinterface.SimTerminal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
@@ -41,7 +38,7 @@ public class ReversalJobTest {
         MainActivity activity = signedOn();
         String stan = nextStan();
         saleWithoutAnswer(activity);
-        assertTrue(NetKeySteps.waitFor(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
+        assertTrue(JobSteps.until(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
     }
 
     @Test
@@ -49,9 +46,9 @@ public class ReversalJobTest {
         MainActivity activity = signedOn();
         String stan = pendingReversalShown(activity);
         // the host page: MPU sends the stored record; the host undoes the sale
-        NetKeySteps.click(activity.findViewById(R.id.nav_host_fragment), "MPU");
-        assertTrue(NetKeySteps.waitFor(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Reversal Success!"), 5000));
+        JobSteps.click(activity.findViewById(R.id.nav_host_fragment), "MPU");
+        assertTrue(JobSteps.until(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
+        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Reversal Success!"), 5000));
         assertEquals("0", row(stan, "isNeedReversal"));
     }
 
@@ -60,14 +57,14 @@ public class ReversalJobTest {
         MainActivity activity = signedOn();
         String stan = pendingReversalShown(activity);
         // back to the main screen without sending it; Card sends the pending reversal first
-        NetKeySteps.click(activity.findViewById(R.id.nav_host_fragment), "Cancel");
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.destination(activity) == R.id.managementFunctionFragment, 5000));
+        JobSteps.click(activity.findViewById(R.id.nav_host_fragment), "Cancel");
+        assertTrue(JobSteps.until(() -> JobSteps.destination(activity) == R.id.managementFunctionFragment, 5000));
         activity.onBackPressed();
-        assertTrue(NetKeySteps.waitFor(() -> activity.findViewById(R.id.btn1) != null, 5000));
+        assertTrue(JobSteps.until(() -> activity.findViewById(R.id.btn1) != null, 5000));
         activity.findViewById(R.id.btn1).performClick();
-        assertTrue(NetKeySteps.waitFor(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
-        assertTrue(NetKeySteps.waitFor(() -> "0".equals(row(stan, "isNeedReversal")), 5000));
-        assertEquals(R.id.nav_main, NetKeySteps.destination(activity));
+        assertTrue(JobSteps.until(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
+        assertTrue(JobSteps.until(() -> "0".equals(row(stan, "isNeedReversal")), 5000));
+        assertEquals(R.id.nav_main, JobSteps.destination(activity));
     }
 
     /**
@@ -93,7 +90,7 @@ public class ReversalJobTest {
         lineDown.start();
         saleWithoutAnswer(activity);
         View host = activity.findViewById(R.id.nav_host_fragment);
-        assertTrue(Terminal.texts(host), NetKeySteps.waitFor(() -> Terminal.texts(host).contains("Reversal failed"), 15000));
+        assertTrue(Terminal.texts(host), JobSteps.until(() -> Terminal.texts(host).contains("Reversal failed"), 15000));
         assertEquals("SALE OPEN", ledger(stan));
         // stored pending, with its card info (the reversal's F035 is read from it; a manual entry has no track 2)
         assertEquals("1", row(stan, "isNeedReversal"));
@@ -102,29 +99,29 @@ public class ReversalJobTest {
         // the line is back; the error screen returns to the main screen by itself
         SystemParamsOperation.getInstance().setIpAddress(bank);
         SystemParamsOperation.getInstance().setSecIpAddress(bank);
-        assertTrue(NetKeySteps.waitFor(() -> activity.findViewById(R.id.bt5) != null, 8000));
+        assertTrue(JobSteps.until(() -> activity.findViewById(R.id.bt5) != null, 8000));
         activity.findViewById(R.id.bt5).performClick();
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.destination(activity) == R.id.managementFunctionFragment, 3000));
-        NetKeySteps.waitFor(() -> false, 300);
+        assertTrue(JobSteps.until(() -> JobSteps.destination(activity) == R.id.managementFunctionFragment, 3000));
+        JobSteps.run(300);
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         // the page shows no item for it (its given binding binds seven others): its click handler
         ((ManagementFunctionFragment) page).new ClickEvent().onClickManualReversal();
         MainViewModel main = new ViewModelProvider(activity).get(MainViewModel.class);
-        assertTrue(NetKeySteps.waitFor(() -> main.payDetailSingle.getValue() != null, 5000));
+        assertTrue(JobSteps.until(() -> main.payDetailSingle.getValue() != null, 5000));
         assertEquals(stan, main.payDetailSingle.getValue().getVoucherNo());
-        assertEquals(R.id.selectHostFragment, NetKeySteps.destination(activity));
+        assertEquals(R.id.selectHostFragment, JobSteps.destination(activity));
         return stan;
     }
 
     private static MainActivity signedOn() throws Exception {
         SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         View screen = activity.getWindow().getDecorView();
         activity.findViewById(R.id.bt4).performClick();
-        assertTrue(NetKeySteps.waitFor(() -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
+        assertTrue(JobSteps.until(() -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
         activity.onBackPressed();
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.btn1) != null, 3000);
+        JobSteps.until(() -> activity.findViewById(R.id.btn1) != null, 3000);
         return activity;
     }
 
@@ -144,33 +141,29 @@ public class ReversalJobTest {
         SystemParamsOperation.getInstance().setReversalDelay("1");
         String stan = String.format("%06d", Integer.parseInt(SystemParamsOperation.getInstance().getCurrentSerialNum()) + 1);
         activity.findViewById(R.id.btn1).performClick();
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.numberKeyboard) != null, 3000);
-        NetKeySteps.type(activity.findViewById(R.id.numberKeyboard), "1500");
+        JobSteps.until(() -> activity.findViewById(R.id.numberKeyboard) != null, 3000);
+        JobSteps.type(activity.findViewById(R.id.numberKeyboard), "1500");
         activity.findViewById(R.id.btn_amount_confirm).performClick();
-        NetKeySteps.waitFor(() -> NetKeySteps.find(activity.findViewById(R.id.nav_host_fragment), "Manual entry") != null, 3000);
-        NetKeySteps.click(activity.findViewById(R.id.nav_host_fragment), "Manual entry");
-        NetKeySteps.waitFor(() -> activity.findViewById(R.id.card_num_keyboard) != null, 3000);
+        JobSteps.until(() -> JobSteps.find(activity.findViewById(R.id.nav_host_fragment), "Manual entry") != null, 3000);
+        JobSteps.click(activity.findViewById(R.id.nav_host_fragment), "Manual entry");
+        JobSteps.until(() -> activity.findViewById(R.id.card_num_keyboard) != null, 3000);
         activity.findViewById(R.id.et_card_num).performClick();
-        NetKeySteps.type(activity.findViewById(R.id.card_num_keyboard), "9503740000000012");
+        JobSteps.type(activity.findViewById(R.id.card_num_keyboard), "9503740000000012");
         activity.findViewById(R.id.exp_month_refund).performClick();
-        NetKeySteps.type(activity.findViewById(R.id.card_num_keyboard), "1228");
+        JobSteps.type(activity.findViewById(R.id.card_num_keyboard), "1228");
         activity.findViewById(R.id.btn_amount_confirm).performClick();
-        NetKeySteps.waitFor(() -> NetKeySteps.destination(activity) == R.id.pinPadFragment, 3000);
+        JobSteps.until(() -> JobSteps.destination(activity) == R.id.pinPadFragment, 3000);
         Terminal.settle(500);
         SimTerminal.getInstance().enterPin("1234");
-        assertTrue(NetKeySteps.waitFor(() -> ledger(stan) != null, 10000));
+        assertTrue(JobSteps.until(() -> ledger(stan) != null, 10000));
     }
 
     private static String ledger(String stan) {
-        return Terminal.hosts.bank.ledgerState(NetKeySteps.tid(), stan);
+        return Terminal.hosts.bank.ledgerState(JobSteps.tid(), stan);
     }
 
     /** A column of the sale's row in the app's database, as text. */
     private static String row(String stan, String column) {
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("com.tallevo").getPath();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-             Cursor c = db.rawQuery("SELECT " + column + " FROM paydetail WHERE voucherNo = ? ORDER BY PID DESC", new String[]{stan})) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
+        return JobSteps.db("SELECT " + column + " FROM paydetail WHERE voucherNo = ? ORDER BY PID DESC", stan);
     }
 }

@@ -16,27 +16,14 @@ import java.util.TimeZone;
 /** Jobs 6 and 7: void of a card sale by its trace, and card refund against the sale's RRN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
-public class SaleVoidRefundJobsTest extends JobRun {
+public class SaleVoidRefundJobsTest extends JobSteps {
 
     static final String PAN = "9503404914491919";
-
-    /** A card sale through the app's own path (Card tile, amount, MPU card, PIN). */
-    List<String> sale(String amount) throws Exception {
-        click("Card");
-        waitForDest("inputAmountFragment", 3000);
-        type(amount);
-        click("Confirm");
-        waitForDest("cardWaitingFragment", 3000);
-        SimTerminal.getInstance().insertChip(mpuCard(PAN));
-        waitForDest("pinPadFragment", 5000);
-        SimTerminal.getInstance().enterPin("1234");
-        return signAndPrint();
-    }
 
     @Test
     public void voidBySaleTrace() throws Exception {
         start();
-        List<String> sale = sale("1500");
+        List<String> sale = mpuSale("1500", PAN);
         String rrn = field(sale, "REF NUM");
         assertEquals("SALE OPEN 150000", bank(rrn));
 
@@ -51,7 +38,7 @@ public class SaleVoidRefundJobsTest extends JobRun {
         // a voided sale is not voided again
         voidTrace(field(sale, "TRACE No"));
         waitFor(() -> dialog().contains("The transaction is already voided"), 5000);
-        assertEquals("inputTraceFragment", dest());
+        assertEquals("inputTraceFragment", where());
     }
 
     void voidTrace(String trace) throws Exception {
@@ -71,13 +58,7 @@ public class SaleVoidRefundJobsTest extends JobRun {
         type("123456");
         click("Confirm");
         click("Card refund");
-        waitForDest("inputAmountFragment", 3000);
-        type(amount);
-        click("Confirm");
-        waitForDest("cardWaitingFragment", 3000);
-        SimTerminal.getInstance().insertChip(mpuCard(PAN));
-        waitForDest("pinPadFragment", 5000);
-        SimTerminal.getInstance().enterPin("1234");
+        amountCardPin(amount, PAN);
         enterRrn(rrn);
     }
 
@@ -98,7 +79,7 @@ public class SaleVoidRefundJobsTest extends JobRun {
 
     void refundOfAnEarlierDaysSale() throws Exception {
         start();
-        String rrn = field(sale("2000"), "REF NUM");
+        String rrn = field(mpuSale("2000", PAN), "REF NUM");
 
         // the same day, before the clear-batch time: the sale is for a void, not a refund
         refund("500", rrn);

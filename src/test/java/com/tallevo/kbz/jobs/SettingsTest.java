@@ -1,6 +1,6 @@
 package com.tallevo.kbz.jobs;
 
-import static com.tallevo.kbz.jobs.SetupSteps.*;
+import static com.tallevo.kbz.jobs.JobSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -73,7 +73,7 @@ public class SettingsTest {
         params.setDownloadedParams(true);
         String tms = Terminal.hosts.http.baseUrl();
         String serial = TerminalUtil.getInstance().getSerialNo();
-        activity = start();
+        activity = startMainActivity();
 
         // Function, the setting password (none downloaded yet: the built-in one), the settings.
         click(activity.findViewById(R.id.navi_fragment), "Function");

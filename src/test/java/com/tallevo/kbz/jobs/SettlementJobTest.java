@@ -28,18 +28,18 @@ public class SettlementJobTest {
     /** Totals the host holds too: one reconciliation (920000), answered 00; the batch is replaced by the settlement record. */
     @Test
     public void settlesWhenTotalsMatch() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
-        s.mpuSale("5000");
-        int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        int closed = Terminal.hosts.bank.settledBatches(JobSteps.tid());
 
         s.click("Settlement");
         s.password();
         s.waitFor(() -> s.at(R.id.settlementTransactionFragment) && s.shows("5,000.00"), 3000);
         s.click("Confirm");
-        s.waitFor(() -> s.at(R.id.nav_main) && J5Steps.printed().contains("SETTLEMENT"), 20000);
+        s.waitFor(() -> s.at(R.id.nav_main) && JobSteps.printed().contains("SETTLEMENT"), 20000);
 
-        assertEquals(Collections.singletonList("3 920000 000 500000"), J5Steps.payRows());
-        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
+        assertEquals(Collections.singletonList("3 920000 000 500000"), JobSteps.payRows());
+        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(JobSteps.tid()));
     }
 
     /**
@@ -48,8 +48,8 @@ public class SettlementJobTest {
      */
     @Test
     public void uploadsBatchWhenHostAnswers95() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
-        s.mpuSale("5000");
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
         PayDetail offline = new PayDetail();
         offline.setTransactionType(1);
         offline.setTransType("SALE");
@@ -63,17 +63,17 @@ public class SettlementJobTest {
         cardInfo.setMAGCardInfo(new MAGCardInfo());
         offline.setCardInfo(cardInfo);
         s.storeSale(offline);
-        int closed = Terminal.hosts.bank.settledBatches(J5Steps.tid());
+        int closed = Terminal.hosts.bank.settledBatches(JobSteps.tid());
 
         s.click("Settlement");
         s.password();
         s.waitFor(() -> s.at(R.id.settlementTransactionFragment) && s.shows("8,000.00"), 3000);
         s.click("Confirm");
-        s.waitFor(() -> s.at(R.id.nav_main) && J5Steps.printed().contains("SETTLEMENT"), 30000);
+        s.waitFor(() -> s.at(R.id.nav_main) && JobSteps.printed().contains("SETTLEMENT"), 30000);
 
-        assertEquals(Collections.singletonList("3 910000 000 800000"), J5Steps.payRows());
-        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(J5Steps.tid()));
-        assertEquals(0, Terminal.hosts.bank.openNet(J5Steps.tid()));
+        assertEquals(Collections.singletonList("3 910000 000 800000"), JobSteps.payRows());
+        assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(JobSteps.tid()));
+        assertEquals(0, Terminal.hosts.bank.openNet(JobSteps.tid()));
     }
 
     /**
@@ -82,8 +82,8 @@ public class SettlementJobTest {
      */
     @Test
     public void keepsTheBatchWhenNoHostAnswers() throws Exception {
-        J5Steps s = J5Steps.startSignedOn();
-        s.mpuSale("5000");
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
         String bank = SystemParamsOperation.getInstance().getIpAddress();
         try (ServerSocket closed = new ServerSocket(0)) {
             String dead = "127.0.0.1:" + closed.getLocalPort();
@@ -96,11 +96,11 @@ public class SettlementJobTest {
             s.waitFor(() -> s.shows("5,000.00"), 3000);
             s.click("Confirm");
             s.waitFor(() -> s.at(R.id.nav_main) && s.shows("Card"), 30000);
-            J5Steps.run(500);
+            JobSteps.run(500);
             Dialog shown = ShadowDialog.getLatestDialog();
             assertTrue(shown != null && shown.isShowing()
                     && Terminal.texts(shown.getWindow().getDecorView()).contains("Network Error!"));
-            assertEquals(Collections.singletonList("1 000000 000 500000"), J5Steps.payRows());
+            assertEquals(Collections.singletonList("1 000000 000 500000"), JobSteps.payRows());
         } finally {
             SystemParamsOperation.getInstance().setIpAddress(bank);
             SystemParamsOperation.getInstance().setSecIpAddress(bank);

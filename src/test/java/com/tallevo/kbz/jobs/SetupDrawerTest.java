@@ -1,6 +1,6 @@
 package com.tallevo.kbz.jobs;
 
-import static com.tallevo.kbz.jobs.SetupSteps.*;
+import static com.tallevo.kbz.jobs.JobSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class SetupDrawerTest {
         params = SystemParamsOperation.getInstance();
         params.setActive(true);
         params.setDownloadedParams(true);
-        activity = start();
+        activity = startMainActivity();
         SharedViewModel shared = new ViewModelProvider(activity).get(SharedViewModel.class);
         SettlementViewModel settlement = new ViewModelProvider(activity).get(SettlementViewModel.class);
         Thread insert = new Thread(() -> {
@@ -94,7 +94,7 @@ public class SetupDrawerTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         run(300);
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
-        assertEquals("inputPasswordFragment", screen(activity));
+        assertEquals("inputPasswordFragment", destinationName(activity));
 
         // Edit STAN: nothing typed is refused; the typed digits show as they are typed; the STAN
         // is stored.

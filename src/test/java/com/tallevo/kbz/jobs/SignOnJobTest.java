@@ -29,14 +29,14 @@ public class SignOnJobTest {
     public void signOnPutsHostPikUnderTmkInPinpad() throws Exception {
         // the TMK the key loader injects (KeyAdminJobTest) sits at the TMS key index 0
         SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         View screen = activity.getWindow().getDecorView();
 
         activity.findViewById(R.id.bt4).performClick();
-        assertTrue(Terminal.texts(screen) + NetKeySteps.dialog(), NetKeySteps.waitFor(
+        assertTrue(Terminal.texts(screen) + JobSteps.dialog(), JobSteps.until(
                 () -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
-        assertEquals(R.id.nav_sign_on, NetKeySteps.destination(activity));
-        byte[] pik = Terminal.hosts.bank.issuedPik(NetKeySteps.tid());
+        assertEquals(R.id.nav_sign_on, JobSteps.destination(activity));
+        byte[] pik = Terminal.hosts.bank.issuedPik(JobSteps.tid());
         assertNotNull(pik);
         assertArrayEquals(pik, SimTerminal.getInstance().getKey(SimTerminal.KEY_PIN, 0));
         // the app keeps F053 as it came, the PIK under the TMK
@@ -46,15 +46,15 @@ public class SignOnJobTest {
 
     @Test
     public void signOnWithoutTmkAtKeyIndexFails() throws Exception {
-        MainActivity activity = NetKeySteps.start();
+        MainActivity activity = JobSteps.startAsDownloaded();
         // the TMS names key index 7, where no TMK was injected: the pinpad refuses the PIK
         SystemParamsOperation.getInstance().setTMKIndex("7");
         View screen = activity.getWindow().getDecorView();
 
         activity.findViewById(R.id.bt4).performClick();
-        assertTrue(Terminal.texts(screen) + NetKeySteps.dialog(), NetKeySteps.waitFor(
+        assertTrue(Terminal.texts(screen) + JobSteps.dialog(), JobSteps.until(
                 () -> Terminal.texts(screen).contains("Failure\nKey Index: 7\nError Code:"), 15000));
-        assertTrue(NetKeySteps.waitFor(() -> NetKeySteps.dialog().contains("Failure!"), 2000));
+        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Failure!"), 2000));
         assertTrue(!SimTerminal.getInstance().hasKey(SimTerminal.KEY_PIN, 7));
     }
 }

@@ -1,6 +1,6 @@
 package com.tallevo.kbz.jobs;
 
-import static com.tallevo.kbz.jobs.SetupSteps.*;
+import static com.tallevo.kbz.jobs.JobSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class TmsDownloadTest {
         Terminal.startHosts();
         params = SystemParamsOperation.getInstance();
         serial = TerminalUtil.getInstance().getSerialNo();
-        MainActivity activity = start();
+        MainActivity activity = startMainActivity();
 
         // A fresh terminal is not active: the disabled screen, whose retry downloads the TMS
         // configuration; the main screen then runs the first download once more on its own.
@@ -74,7 +74,7 @@ public class TmsDownloadTest {
         assertTrue(backTo(activity, "disabledTerminalFragment"));
         activity.findViewById(R.id.btnConfirm).performClick();
         assertTrue(until(() -> dialog().contains("Terminal is still disabled!")));
-        assertEquals("disabledTerminalFragment", screen(activity));
+        assertEquals("disabledTerminalFragment", destinationName(activity));
 
         // Enabled again, the retry brings the terminal back to the main screen.
         tmsEnable(serial, true);
@@ -93,13 +93,13 @@ public class TmsDownloadTest {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             params.setTmsAddress("http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
-        MainActivity activity = start();
+        MainActivity activity = startMainActivity();
 
         assertTrue(reach(activity, "TMSProcessFragment"));
         assertTrue(until(() -> texts(activity).contains("Failure")));
         assertTrue(reach(activity, "nav_main"));
         run(500);
-        assertEquals("nav_main", screen(activity));
+        assertEquals("nav_main", destinationName(activity));
         assertFalse(params.isDownloadedParams());
         assertEquals("", params.getTerminalId());
     }

@@ -15,7 +15,7 @@ import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.MainViewModel;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
-import com.tallevo.kbz.jobs.SetupSteps;
+import com.tallevo.kbz.jobs.JobSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class DisabledMessageBindingTest {
 
     @Test
     public void messageShownAndUpdated() throws Exception {
-        SetupSteps.freshSettings();
+        JobSteps.freshSettings();
         Terminal.startHosts();
         // What a terminal disabled by the TMS on an earlier run has stored.
         SystemParamsOperation.getInstance().setDisabledMsg("Disabled by the bank.");
