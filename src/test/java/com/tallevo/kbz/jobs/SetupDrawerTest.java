@@ -130,6 +130,11 @@ public class SetupDrawerTest {
         systemPasswordThenHost();
         assertTrue(until(() -> dialog().contains("Clear batch success")));
         assertTrue(read(settlement.getSettlementPOS()).isEmpty());
+        // Clear batch on the now empty batch: nothing to clear.
+        setupItem("Clear batch");
+        systemPasswordThenHost();
+        boolean nothingToClear = until(() -> dialog().contains("There is no transaction to clear"));
+        assertTrue(dialog(), nothingToClear);
 
         // Version: the terminal's device information.
         assertTrue(backTo(activity, "nav_main"));
