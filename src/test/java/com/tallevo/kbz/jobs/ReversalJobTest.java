@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
 import com.evtevik.paylibs.utils.core_utils.ByteUtil;
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.MainActivity;
-import com.tallevo.kbz.MainViewModel;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
-import com.tallevo.kbz.ui.management.ManagementFunctionFragment;
 import com.xinguodu.ddiinterface.SimTerminal;
 
 import org.junit.Test;
@@ -27,8 +22,8 @@ import standin.bank.BankHost;
 
 /**
  * Job 17: a sale whose answer never comes (the settings' reversal switch drops it) is reversed; when
- * that reversal cannot reach the host it stays pending, and the manual reversal's host page or the
- * guard before the next sale sends it.
+ * that reversal cannot reach the host the sale stays stored pending: nothing a user can reach sends
+ * it later (README, Known limits).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReversalJobTest {
@@ -42,43 +37,14 @@ public class ReversalJobTest {
     }
 
     @Test
-    public void pendingReversalIsSentFromTheManualReversalPage() throws Exception {
+    public void failedReversalStaysPending() throws Exception {
         MainActivity activity = signedOn();
-        String stan = pendingReversalShown(activity);
-        // the host page: MPU sends the stored record; the host undoes the sale
-        JobSteps.click(activity.findViewById(R.id.nav_host_fragment), "MPU");
-        assertTrue(JobSteps.until(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
-        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Reversal Success!"), 5000));
-        assertEquals("0", row(stan, "isNeedReversal"));
-    }
-
-    @Test
-    public void pendingReversalIsSentBeforeTheNextSale() throws Exception {
-        MainActivity activity = signedOn();
-        String stan = pendingReversalShown(activity);
-        // back to the main screen without sending it; Card sends the pending reversal first
-        JobSteps.click(activity.findViewById(R.id.nav_host_fragment), "Cancel");
-        assertTrue(JobSteps.until(() -> JobSteps.destination(activity) == R.id.managementFunctionFragment, 5000));
-        activity.onBackPressed();
-        assertTrue(JobSteps.until(() -> activity.findViewById(R.id.btn1) != null, 5000));
-        activity.findViewById(R.id.btn1).performClick();
-        assertTrue(JobSteps.until(() -> "SALE REVERSED".equals(ledger(stan)), 10000));
-        assertTrue(JobSteps.until(() -> "0".equals(row(stan, "isNeedReversal")), 5000));
-        assertEquals(R.id.nav_main, JobSteps.destination(activity));
-    }
-
-    /**
-     * A sale whose answer never comes and whose reversal reaches no host (the line goes down as
-     * soon as the host holds the sale); then, the line back, Reports and the management page's
-     * manual reversal, whose host page finds the pending record. Returns the sale's STAN.
-     */
-    private static String pendingReversalShown(MainActivity activity) throws Exception {
-        String bank = SystemParamsOperation.getInstance().getIpAddress();
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
         }
         String stan = nextStan();
+        // the line goes down as soon as the host holds the sale: the reversal reaches no host
         Thread lineDown = new Thread(() -> {
             while (ledger(stan) == null) {
                 Thread.onSpinWait();
@@ -95,23 +61,6 @@ public class ReversalJobTest {
         // stored pending, with its card info (the reversal's F035 is read from it; a manual entry has no track 2)
         assertEquals("1", row(stan, "isNeedReversal"));
         assertEquals("{\"MAGCardInfo\":{\"iccCard\":false}}", row(stan, "cardInfo"));
-
-        // the line is back; the error screen returns to the main screen by itself
-        SystemParamsOperation.getInstance().setIpAddress(bank);
-        SystemParamsOperation.getInstance().setSecIpAddress(bank);
-        assertTrue(JobSteps.until(() -> activity.findViewById(R.id.bt5) != null, 8000));
-        activity.findViewById(R.id.bt5).performClick();
-        assertTrue(JobSteps.until(() -> JobSteps.destination(activity) == R.id.managementFunctionFragment, 3000));
-        JobSteps.run(300);
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        // the page shows no item for it (its given binding binds seven others): its click handler
-        ((ManagementFunctionFragment) page).new ClickEvent().onClickManualReversal();
-        MainViewModel main = new ViewModelProvider(activity).get(MainViewModel.class);
-        assertTrue(JobSteps.until(() -> main.payDetailSingle.getValue() != null, 5000));
-        assertEquals(stan, main.payDetailSingle.getValue().getVoucherNo());
-        assertEquals(R.id.selectHostFragment, JobSteps.destination(activity));
-        return stan;
     }
 
     private static MainActivity signedOn() throws Exception {
