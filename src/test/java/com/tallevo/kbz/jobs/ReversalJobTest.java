@@ -22,8 +22,9 @@ import standin.bank.BankHost;
 
 /**
  * Job 17: a sale whose answer never comes (the settings' reversal switch drops it) is reversed; when
- * that reversal cannot reach the host the sale stays stored pending: nothing a user can reach sends
- * it later (README, Known limits).
+ * that reversal cannot reach the host the sale stays stored pending, and back from the error screen
+ * goes to the dashboard without sending the sale again. Nothing a user can reach sends the pending
+ * reversal later (README, Known limits).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReversalJobTest {
@@ -37,8 +38,9 @@ public class ReversalJobTest {
     }
 
     @Test
-    public void failedReversalStaysPending() throws Exception {
+    public void failedReversalStaysPendingAndBackGoesToTheDashboard() throws Exception {
         MainActivity activity = signedOn();
+        String bank = SystemParamsOperation.getInstance().getIpAddress();
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
             closed = s.getLocalPort();
@@ -56,16 +58,27 @@ public class ReversalJobTest {
         lineDown.start();
         saleWithoutAnswer(activity);
         View host = activity.findViewById(R.id.nav_host_fragment);
-        assertTrue(Terminal.texts(host), JobSteps.until(() -> Terminal.texts(host).contains("Reversal failed"), 15000));
+        assertTrue(Terminal.texts(host), JobSteps.until(() -> JobSteps.destination(activity) == R.id.errorFragment
+                && Terminal.texts(host).contains("Reversal failed"), 15000));
         assertEquals("SALE OPEN", ledger(stan));
         // stored pending, with its card info (the reversal's F035 is read from it; a manual entry has no track 2)
         assertEquals("1", row(stan, "isNeedReversal"));
         assertEquals("{\"MAGCardInfo\":{\"iccCard\":false}}", row(stan, "cardInfo"));
+
+        // the line back, the back key on the error screen: the dashboard, and the host gets no second sale
+        SystemParamsOperation.getInstance().setIpAddress(bank);
+        SystemParamsOperation.getInstance().setSecIpAddress(bank);
+        activity.onBackPressed();
+        assertEquals(JobSteps.destinationName(activity), R.id.nav_main, JobSteps.destination(activity));
+        JobSteps.run(5000);
+        assertEquals(JobSteps.ledger().toString(), 1, JobSteps.ledger().size());
     }
 
     private static MainActivity signedOn() throws Exception {
         SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
         MainActivity activity = JobSteps.startAsDownloaded();
+        // the host holds nothing for this terminal yet: its ledger then lists each sale it received
+        Terminal.hosts.bank.resetTerminal(JobSteps.tid());
         View screen = activity.getWindow().getDecorView();
         activity.findViewById(R.id.bt4).performClick();
         assertTrue(JobSteps.until(() -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
