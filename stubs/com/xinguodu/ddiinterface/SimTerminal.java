@@ -292,6 +292,11 @@ public final class SimTerminal {
         return keys.containsKey(keyName(area, index));
     }
 
+    /** Erases the key in area at index; false when there was none. */
+    public synchronized boolean deleteKey(int area, int index) {
+        return keys.remove(keyName(area, index)) != null;
+    }
+
     /**
      * Stores a work key sent encrypted under the master key at mkIndex; it is kept (in the clear,
      * inside the secure store) under the same index in its own area. Returns false without the

@@ -2,6 +2,7 @@ package com.tallevo.kbz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -260,6 +261,14 @@ public class MainActivity extends Hilt_MainActivity implements NaviMainFragment.
      */
     @Override
     public void onClickDestroyAllKeys() {
+        try {
+            // the TMK and the PIN key that sign-on writes beside it share the settings' key index
+            int ret = MyApplication.getInstance().mSecurityOptV2.deleteKey(0,
+                    Integer.parseInt(SystemParamsOperation.getInstance().getTMKIndex()));
+            LogUtil.d(TAG, "Delete keys result :" + ret);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
         TerminalKeyDataOperations.getInstance().clearTerminalKeyManagementBean();
         SystemParamsOperation.getInstance().saveKeyPIK(null, null);
         closeDrawer();

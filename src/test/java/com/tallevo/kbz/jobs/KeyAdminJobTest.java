@@ -2,6 +2,7 @@ package com.tallevo.kbz.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
 import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.Terminal;
+import com.xinguodu.ddiinterface.GeneralDdi;
 import com.xinguodu.ddiinterface.SimTerminal;
 
 import org.junit.Test;
@@ -66,8 +68,43 @@ public class KeyAdminJobTest {
 
     @Test
     public void twkLoginThenDestroyAllKeysFromAdminPage() throws Exception {
-        SimTerminal.getInstance().putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
+        SimTerminal sim = SimTerminal.getInstance();
+        sim.putKey(SimTerminal.KEY_MASTER, 0, ByteUtil.hexStr2Bytes(BankHost.TEST_TMK));
         MainActivity activity = JobSteps.startAsDownloaded();
+        View drawer = adminPage(activity);
+
+        JobSteps.click(drawer, "TWK login");
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(Terminal.texts(screen), JobSteps.until(
+                () -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
+        assertNotNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
+        assertTrue(sim.hasKey(SimTerminal.KEY_PIN, 0));
+
+        JobSteps.click(drawer, "Destroy all keys");
+        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Success!"), 3000));
+        assertNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
+        // the pinpad holds neither the TMK nor the PIN key
+        assertFalse(sim.hasKey(SimTerminal.KEY_MASTER, 0) || sim.hasKey(SimTerminal.KEY_PIN, 0));
+    }
+
+    /** Print key status: the DUKPT key block with the key index of the settings and its KSN in the pinpad. */
+    @Test
+    public void printKeyStatusFromAdminPage() throws Exception {
+        GeneralDdi.ddi_dukpt_inject_key(0, 0, (byte) 0, (byte) 0, (byte) 1, (byte) 0, (byte) 16, (byte) 10,
+                ByteUtil.hexStr2Bytes(BankHost.TEST_TMK), ByteUtil.hexStr2Bytes("FFFF9876543210E00007"));
+        MainActivity activity = JobSteps.startAsDownloaded();
+        SimTerminal.getInstance().clearPrinter();
+        View drawer = adminPage(activity);
+
+        JobSteps.click(drawer, "Print key status");
+        assertTrue(JobSteps.printed(), JobSteps.until(
+                () -> JobSteps.printed().contains("Key Index (0)\nKSN :FFFF9876543210E00007"), 5000));
+        assertTrue(JobSteps.printed(), JobSteps.printed().contains("<<< DUKPT Key Information >>>"));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Setup, the password, then the Admin page of the drawer. */
+    private static View adminPage(MainActivity activity) throws InterruptedException {
         View drawer = activity.findViewById(R.id.navi_fragment);
         JobSteps.click(drawer, "Setup");
         JobSteps.until(() -> activity.findViewById(R.id.passwordKeyboard) != null, 3000);
@@ -76,16 +113,7 @@ public class KeyAdminJobTest {
         assertTrue(JobSteps.until(() -> JobSteps.find(drawer, "Admin") != null, 3000));
         JobSteps.click(drawer, "Admin");
         assertTrue(JobSteps.until(() -> JobSteps.find(drawer, "TWK login") != null, 3000));
-
-        JobSteps.click(drawer, "TWK login");
-        View screen = activity.getWindow().getDecorView();
-        assertTrue(Terminal.texts(screen), JobSteps.until(
-                () -> Terminal.texts(screen).contains("Success\nKey Index: 0"), 15000));
-        assertNotNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
-
-        JobSteps.click(drawer, "Destroy all keys");
-        assertTrue(JobSteps.until(() -> JobSteps.dialog().contains("Success!"), 3000));
-        assertNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
+        return drawer;
     }
 
     /** KEY DATA: 81, TMK length and TMK, a byte, key type 1 (3DES), no TPK, TAK or info. */
