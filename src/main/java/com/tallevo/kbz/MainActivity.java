@@ -257,7 +257,8 @@ public class MainActivity extends Hilt_MainActivity implements NaviMainFragment.
     }
 
     /**
-     * Drops the stored key data and the PIK, so transactions need a new key injection and sign-on.
+     * Erases the TMK and the PIN key from the terminal's key store and drops the stored key data and
+     * the PIK, so transactions need a new key injection and sign-on.
      */
     @Override
     public void onClickDestroyAllKeys() {

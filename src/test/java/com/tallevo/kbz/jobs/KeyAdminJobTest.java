@@ -85,6 +85,24 @@ public class KeyAdminJobTest {
         assertNull(SystemParamsOperation.getInstance().getKeyPIK().get(0));
         // the pinpad holds neither the TMK nor the PIN key
         assertFalse(sim.hasKey(SimTerminal.KEY_MASTER, 0) || sim.hasKey(SimTerminal.KEY_PIN, 0));
+
+        // a PIN sale is refused now: no PIN key for its PIN block, nothing reaches the host
+        JobSteps s = new JobSteps();
+        s.activity = activity;
+        int held = JobSteps.ledger().size();
+        s.home();
+        s.click("Card");
+        s.amountCardPin("1000", JobSteps.MPU_PAN);
+        s.waitFor(() -> JobSteps.dialog().contains("Pin pad error!"), 5000);
+        sim.remove();
+        s.waitForDest("nav_main");
+        assertEquals(held, JobSteps.ledger().size());
+
+        // the TMK injected and signed on again: the PIN sale goes to the host
+        s.signOn();
+        s.click("Card");
+        s.amountCardPin("1000", JobSteps.MPU_PAN);
+        s.waitFor(() -> JobSteps.ledger().size() == held + 1, 10000);
     }
 
     /** Print key status: the DUKPT key block with the key index of the settings and its KSN in the pinpad. */
