@@ -2,6 +2,7 @@ package com.tallevo.kbz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -256,10 +257,19 @@ public class MainActivity extends Hilt_MainActivity implements NaviMainFragment.
     }
 
     /**
-     * Drops the stored key data and the PIK, so transactions need a new key injection and sign-on.
+     * Erases the TMK and the PIN key from the terminal's key store and drops the stored key data and
+     * the PIK, so transactions need a new key injection and sign-on.
      */
     @Override
     public void onClickDestroyAllKeys() {
+        try {
+            // the TMK and the PIN key that sign-on writes beside it share the settings' key index
+            int ret = MyApplication.getInstance().mSecurityOptV2.deleteKey(0,
+                    Integer.parseInt(SystemParamsOperation.getInstance().getTMKIndex()));
+            LogUtil.d(TAG, "Delete keys result :" + ret);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
         TerminalKeyDataOperations.getInstance().clearTerminalKeyManagementBean();
         SystemParamsOperation.getInstance().saveKeyPIK(null, null);
         closeDrawer();
