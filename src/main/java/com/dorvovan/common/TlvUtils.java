@@ -9,14 +9,15 @@ import java.util.Map;
 public class TlvUtils {
 
     /**
-     * Returns 1 to 3: one plus the count of leading bytes, at most two, whose low nibble is 0xF,
-     * stopping at the first that is not. Bytes past the end are never read. Example: 9F 02 gives
+     * Returns 1 to 3: one plus the count of leading bytes, at most two, that announce another tag
+     * byte (low five bits all set in the first, high bit set in the second), stopping at the first
+     * that does not. Bytes past the end are never read. Example: 9F 02 gives
      * 2.
      */
     private static int tagLength(byte[] tlvData, int offset) {
         int count = 1;
         for (int i = 0; i < 2 && i + offset < tlvData.length; i++) {
-            if ((tlvData[i + offset] & 0x0f) == 0x0f) {
+            if ((tlvData[i + offset] & (i == 0 ? 0x1f : 0x80)) == (i == 0 ? 0x1f : 0x80)) {
                 count++;
             } else {
                 break;
