@@ -464,7 +464,6 @@ class DownloadCom {
         @Override
         public void run() {
             super.run();
-            serialPortDriver.clrBuffer();
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
