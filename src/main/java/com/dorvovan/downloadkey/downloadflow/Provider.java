@@ -122,7 +122,7 @@ public class Provider {
             StringBuilder sb = new StringBuilder();
             // skip the PEM "-----BEGIN/END" lines
             while ((readLine = br.readLine()) != null) {
-                if (readLine.charAt(0) == '-') {
+                if (readLine.length() == 0 || readLine.charAt(0) == '-') {
                     continue;
                 } else {
                     sb.append(readLine);
