@@ -88,14 +88,60 @@ public class ElectronicSignComm {
             if (rxHeader[0] != ExternalConstant.FRAME_STX) {
                 continue;
             }
+            // A header cut short is completed like the rest of the frame below.
+            while (ret < rxHeader.length) {
+                if (timeout_MS > 0 && System.currentTimeMillis() > timeId + timeout_MS * 1000) {
+                    return -3;
+                }
+                if (mIsCancel) {
+                    return -6;
+                }
+                byte[] chunk = new byte[rxHeader.length - ret];
+                int readLen = mComm.commRead(chunk, chunk.length);
+                if (readLen < 0 || readLen > chunk.length) {
+                    return -1;
+                }
+                if (readLen == 0) {
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                System.arraycopy(chunk, 0, rxHeader, ret, readLen);
+                ret += readLen;
+            }
 
             // The two length bytes are read big-endian and unsigned, so 0x01 0x05 gives 261.
             rxTotalLen = ((rxHeader[1] << 8) & 0xFF00) | (rxHeader[2] & 0xFF);
             LogUtils.debug("length = {}", rxTotalLen);
             byte rx_data[] = new byte[rxTotalLen];
-            // The rest of the frame is read in one call; only fewer than 2 bytes counts as failure
-            // here.
-            len = mComm.commRead(rx_data, rx_data.length);
+            // The rest of the frame is read until complete, under the same timeout and cancel;
+            // fewer than 2 bytes counts as failure here.
+            len = 0;
+            while (len < rx_data.length) {
+                if (timeout_MS > 0 && System.currentTimeMillis() > timeId + timeout_MS * 1000) {
+                    return -3;
+                }
+                if (mIsCancel) {
+                    return -6;
+                }
+                byte[] chunk = new byte[rx_data.length - len];
+                int readLen = mComm.commRead(chunk, chunk.length);
+                if (readLen < 0 || readLen > chunk.length) {
+                    return -1;
+                }
+                if (readLen == 0) {
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    continue;
+                }
+                System.arraycopy(chunk, 0, rx_data, len, readLen);
+                len += readLen;
+            }
             if (len < 2) {
                 return -1;
             }
