@@ -583,6 +583,10 @@ public class ExternalComm {
                     }
                     tempData = new byte[dataLen];
                     step++;
+                    if (dataLen == 0) {
+                        frameData.setData(tempData);
+                        step++;
+                    }
                     num = 0;
                     break;
                 case 4:
@@ -799,7 +803,7 @@ public class ExternalComm {
         mRecvTextFrame = null;
 
         ret = extPinPadComm(tempBuf, timeOut);
-        if (ret == 0 && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
+        if (ret == 0 && mRecvCmdFrame != null && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
             LogUtils.debug("Recv FrameData FRAME_DATA_ERR ");
             ret = -1;
         }
@@ -811,7 +815,7 @@ public class ExternalComm {
             LogUtils.debug("extPinPadComm ret = {}", ret);
             return ret;
         }
-        if (recvBuf != null && mRecvTextFrame.getData() != null) {
+        if (recvBuf != null && mRecvTextFrame != null && mRecvTextFrame.getData() != null) {
             System.arraycopy(mRecvTextFrame.getData(), 0, recvBuf, 0, Math.min(mRecvTextFrame.getData().length, recvBuf.length));
         }
         return ret;
@@ -877,7 +881,7 @@ public class ExternalComm {
         mRecvTextFrame = null;
 
         ret = extPinPadComm(tempBuf, timeOut, false);
-        if (ret == 0 && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
+        if (ret == 0 && mRecvCmdFrame != null && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
             LogUtils.debug("Recv FrameData FRAME_DATA_ERR ");
             ret = -1;
         }
@@ -963,7 +967,7 @@ public class ExternalComm {
             ret = extPinPadComm(tempBuf, timeOut, false);
         }
 
-        if (ret == 0 && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
+        if (ret == 0 && mRecvCmdFrame != null && mRecvCmdFrame.getFrameId() == CMD_FRAME && (mRecvCmdFrame.getCmd() == FRAME_DATA_ERR || mRecvCmdFrame.getCmd() == FRAME_CMD_ERR)) {
             LogUtils.debug("Recv FrameData FRAME_DATA_ERR ");
             ret = -1;
         }
