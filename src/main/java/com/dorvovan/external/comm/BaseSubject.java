@@ -160,6 +160,10 @@ public abstract class BaseSubject implements Subject {
                 }
                 // parseFrame leaves position just past the frame it accepted, so position is the
                 // frame length; compact and flip keep the bytes after it for the next round.
+                // With no new data, parse the retained bytes from the start.
+                if (dataLen == 0) {
+                    buffer.position(0);
+                }
                 if (parseFrame(buffer)) {
                     byte[] msg = new byte[buffer.position()];
                     buffer.position(0);
