@@ -29,6 +29,7 @@ public class MPosSubject extends BaseSubject {
         }
         buffer.get(tmp, 0, 3);
         if (tmp[0] != 0x04 || tmp[1] != 0x04 || tmp[2] != 0x04) {
+            buffer.position(buffer.position() - 2);
             buffer.compact();
             buffer.flip();
             return false;
