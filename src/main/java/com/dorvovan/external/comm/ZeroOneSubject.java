@@ -112,9 +112,12 @@ public class ZeroOneSubject extends BaseSubject {
                     if (receiveByte == 0x3) {
                         step++;
                     } else {
-                        // Wrong end byte returns without discarding, so the same bytes are
-                        // rescanned on the next poll.
-                        return false;
+                        // Wrong end byte discards the bytes read so far and restarts the search
+                        // for a start byte.
+                        LogUtils.debug(String.format(Locale.US, "丢弃数据 data = 0x%02x, step = %d", receiveByte, step));
+                        buffer.compact();
+                        buffer.flip();
+                        step = 0;
                     }
                     break;
                 case 6:
