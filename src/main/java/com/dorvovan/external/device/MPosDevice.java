@@ -426,6 +426,10 @@ public class MPosDevice implements Device {
             LogUtils.debug("ret = {}", ret);
             return -1;
         }
+        if (respBuf[0] != 0x00) {
+            LogUtils.debug("status = {}", respBuf[0]);
+            return -1;
+        }
         LogUtils.debug("result = {}", ByteUtils.byteArray2HexString(Arrays.copyOf(respBuf, ret)));
         return 0;
     }
@@ -456,6 +460,10 @@ public class MPosDevice implements Device {
         int ret = execCmd((byte) 0xF1, (byte) 0xDA, Arrays.copyOf(reqBuf, 5 + keyValue.length), respBuf, 1000);
         if (ret < 0) {
             LogUtils.debug("ret = {}", ret);
+            return -1;
+        }
+        if (respBuf[0] != 0x00) {
+            LogUtils.debug("status = {}", respBuf[0]);
             return -1;
         }
         LogUtils.debug("result = {}", ByteUtils.byteArray2HexString(Arrays.copyOf(respBuf, ret)));
@@ -501,6 +509,10 @@ public class MPosDevice implements Device {
             LogUtils.debug("ret = {}", ret);
             return -1;
         }
+        if (respBuf[0] != 0x00) {
+            LogUtils.debug("status = {}", respBuf[0]);
+            return -1;
+        }
         LogUtils.debug("result = {}", ByteUtils.byteArray2HexString(Arrays.copyOf(respBuf, ret)));
         return 0;
     }
@@ -524,9 +536,9 @@ public class MPosDevice implements Device {
         reqBuf[2] = (byte) padMode;
         reqBuf[3] = (byte) calcPointerKey;
         if (initialVector != null) {
-            // The IV must be at least 16 bytes. It fills bytes 4 to 19, and they stay zero when
+            // Up to 16 IV bytes fill bytes 4 to 19. The rest stay zero, as all of them do when
             // the IV is null.
-            System.arraycopy(initialVector, 0, reqBuf, 4, 16);
+            System.arraycopy(initialVector, 0, reqBuf, 4, Math.min(initialVector.length, 16));
         }
         // The data length is two BCD bytes at offset 20, and the payload starts at 22. With the
         // 2048-byte buffer, inputData can be at most 2026 bytes.
@@ -567,7 +579,7 @@ public class MPosDevice implements Device {
         reqBuf[2] = (byte) 0x04;
         reqBuf[3] = (byte) calcPointerKey;
         if (initialVector != null) {
-            System.arraycopy(initialVector, 0, reqBuf, 4, 16);
+            System.arraycopy(initialVector, 0, reqBuf, 4, Math.min(initialVector.length, 16));
         }
         System.arraycopy(ByteUtils.int2BCDByteArray(inputData.length), 0, reqBuf, 20, 2);
         System.arraycopy(inputData, 0, reqBuf, 22, inputData.length);
@@ -835,7 +847,8 @@ public class MPosDevice implements Device {
      */
     private int asyncExecCmd(final MPosFrameData sendMsg, final int timeOut, final OnFrameListener frameListener) {
         // Returns 0 as soon as the receive thread starts. The result arrives later on the main
-        // looper: what=0 with the response data, -1 if the send failed, or -3 on timeout.
+        // looper: what=0 with the response data, -1 if the send failed or an error ACK came, or
+        // -3 on timeout.
         if (frameListener == null) {
             return -2;
         }
@@ -864,11 +877,14 @@ public class MPosDevice implements Device {
                             if (recvMsg.cmdClass != 0x30 || recvMsg.cmd != 0x30)     //recv interrupt pack
                             {
                                 countDownLatch.countDown();
+                                Message message = new Message();
+                                message.what = -1;
+                                message.obj = null;
+                                mHandler.sendMessage(message);
                             }
                         } else if (recvMsg.packageMode == 0x00) {    //recv response pack
-                            // Only a response frame is forwarded to the listener. An
-                            // early-releasing ACK ends the wait with no callback at all, because
-                            // isSuccess is then true.
+                            // Only a response frame is forwarded with what=0. An early-releasing
+                            // ACK ends the wait and reports -1 instead.
                             countDownLatch.countDown();
                             Message message = new Message();
                             message.what = 0;
