@@ -282,7 +282,7 @@ public class NumberDevice implements Device {
         cmd[3] = 0x04; //len
         int ret = execCmd(1, (byte) 0x15, (byte) 0xDC, Arrays.copyOf(cmd, 4), res);
         LogUtils.debug("getVersion ret = {}", ret);
-        if (0 != ret) {
+        if (ret < res.length) {
             return null;
         }
         return Arrays.copyOfRange(res, 4, 8);
@@ -402,14 +402,15 @@ public class NumberDevice implements Device {
             }
         };
 
+        // The latch is created before the thread starts, so a cancelInput that runs after this
+        // point releases the wait.
+        final CountDownLatch latch = new CountDownLatch(1);
+        mAsyncCountDownLatch = latch;
+        final ZeroOneSubject subject = mSubject;
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // The latch is created inside the new thread. If cancelInput runs before this
-                // line, it finds no latch, and the wait then runs for the full timeout, or with no
-                // end when the timeout is 0.
-                mAsyncCountDownLatch = new CountDownLatch(1);
 
                 ZeroOneObserver clientObserver = new ZeroOneObserver(mCommInterface) {
                     @Override
@@ -433,7 +434,7 @@ public class NumberDevice implements Device {
 
                     }
                 };
-                mSubject.registerObserver(clientObserver);
+                subject.registerObserver(clientObserver);
 
 
                 boolean succ = false;
@@ -441,13 +442,13 @@ public class NumberDevice implements Device {
                     // A timeout of 0 waits until cancelInput counts the latch down, and no -3
                     // result is reported in that case.
                     if (timeOut == 0) {
-                        if (mAsyncCountDownLatch != null) {
-                            mAsyncCountDownLatch.await();
+                        if (latch != null) {
+                            latch.await();
                         }
-                        mSubject.removeObserver(clientObserver);
+                        subject.removeObserver(clientObserver);
                     } else {
-                        succ = mAsyncCountDownLatch.await(timeOut, TimeUnit.MILLISECONDS);
-                        mSubject.removeObserver(clientObserver);
+                        succ = latch.await(timeOut, TimeUnit.MILLISECONDS);
+                        subject.removeObserver(clientObserver);
                         if (!succ) {
                             LogUtils.error("time out");
                             onFrameListener.onCommResult(-3, null);
