@@ -215,10 +215,10 @@ public class PinPadDevice implements Device {
 
             int len = execCmd(1, (byte) 0x12, (byte) 0xDD, Arrays.copyOf(buf, 8 + encKey.length), data, 3000);
             // The failure case returns len, which may be a positive length, so a non-zero return
-            // does not always mean a negative error. If no reply arrives, data[0] stays 0 and ret
-            // stays 0.
-            if (data[0] != 0) {
-                ret = len;
+            // does not always mean a negative error. If no reply arrives, ret is execCmd's negative
+            // code, and -1 when the reply has no data.
+            if (len < 1 || data[0] != 0) {
+                ret = (len == 0) ? -1 : len;
                 LogUtils.error(" result = {}", data[0]);
             }
         } else {
@@ -291,9 +291,9 @@ public class PinPadDevice implements Device {
             if (len > 0 && out[0] == 0) {
                 out = Arrays.copyOfRange(out, 1, out.length);
             } else {
-                // On failure the whole buffer, status byte included, is returned, not null.
-                // Callers cannot tell this apart from a result by its being null.
+                // On failure null is returned.
                 LogUtils.error(" result = {}", out[0]);
+                out = null;
             }
 
             return out;
@@ -333,12 +333,11 @@ public class PinPadDevice implements Device {
 
             int ret;
             if (1 == sm4) {
-                // The reply buffer is sized from the unpadded length, so bytes past data.length
-                // are cut off by execCmd.
-                out = new byte[data.length + 5];
+                // The reply buffer is sized from the padded length, so the whole result fits.
+                out = new byte[plen + 5];
                 ret = execCmd(1, (byte) 0x15, (byte) 0xDC, Arrays.copyOf(inData, inf), out, 3000);
             } else {
-                out = new byte[data.length + 1];
+                out = new byte[plen + 1];
                 ret = execCmd(1, (byte) 0x12, (byte) 0xDD, Arrays.copyOf(inData, inf), out, 3000);
             }
             // SM4 replies have 5 leading bytes and DES replies have 1. Both are dropped from the
@@ -513,11 +512,11 @@ public class PinPadDevice implements Device {
         }
         // The timeout is at least 1000 ms and grows to the input length in ms for large inputs.
         len = execCmd(1, (byte) xec, (byte) 0xDD, Arrays.copyOf(data, index), out, src.length > 1000 ? src.length : 1000);
-        if (len < 0) {
+        if (len < 1 || out[0] != 0) {
             LogUtils.debug("desByWorkKey {}", len);
             return null;
         }
-        // The first byte of the reply is dropped without checking its status.
+        // The first byte of the reply is the status and is dropped.
         return Arrays.copyOfRange(out, 1, out.length);
     }
 
@@ -549,8 +548,9 @@ public class PinPadDevice implements Device {
             if (ret > 0 && out[0] == 0) {
                 out = Arrays.copyOfRange(out, 1, out.length);
             } else {
-                // On failure the whole buffer, status byte included, is returned, not null.
+                // On failure null is returned.
                 LogUtils.error(" result = {}", out[0]);
+                out = null;
             }
             return out;
         } else {
@@ -813,9 +813,9 @@ public class PinPadDevice implements Device {
                 data[index++] = 0x00;
             } else {
                 data[index++] = (byte) acc.length();
-                // index is not moved past the PAN, so the PAN bytes are left out of the frame that
-                // is sent.
+                // index is moved past the PAN, so the PAN bytes are part of the frame that is sent.
                 System.arraycopy(acc.getBytes(), 0, data, index, acc.length());
+                index += acc.length();
             }
 
             FrameData frameData = initFrameData((byte) 0x12, (byte) 0xDD, Arrays.copyOf(data, index));
@@ -831,8 +831,10 @@ public class PinPadDevice implements Device {
         if (algType == 1) {
             LogUtils.debug("Alg SM4 pin");
             data[index++] = 0x04;
-            // On this path acc is dereferenced without a null or length check.
-            System.arraycopy(ByteUtils.hexString2ByteArray(acc.substring(acc.length() - 13, acc.length() - 1)), 0, accno, 2, 6);
+            // On this path the PAN is packed only when acc is longer than 12 characters.
+            if (acc != null && acc.length() > 12) {
+                System.arraycopy(ByteUtils.hexString2ByteArray(acc.substring(acc.length() - 13, acc.length() - 1)), 0, accno, 2, 6);
+            }
             // the PAN block follows 8 zero bytes
             index += 8;
             System.arraycopy(accno, 0, data, index, 8);
@@ -998,8 +1000,8 @@ public class PinPadDevice implements Device {
             }
         };
 
-        // The frame is sent before the observer is registered. A reply that arrives in that gap is
-        // not seen, and the call ends as a timeout (-3).
+        // The observer is registered before the frame is sent, so an early reply is still seen.
+        mSubject.registerObserver(observer);
         int ret = observer.sendData(initFrameData(cmd1, cmd2, send));
 
         if (ret < 0) {
@@ -1008,7 +1010,6 @@ public class PinPadDevice implements Device {
             return -1;
         }
 
-        mSubject.registerObserver(observer);
         try {
             // If the thread is interrupted, isZero stays false and the call reports a timeout
             // (-3).
