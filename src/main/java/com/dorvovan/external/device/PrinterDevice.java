@@ -307,20 +307,21 @@ public class PrinterDevice implements Device {
             return -1;
         }
 
+        // The buffer is snapshotted and replaced on the caller's thread before the worker starts,
+        // so commands appended after this call returns go to the next job.
+        final Vector<Byte> vector = escPosUtil.getCommand();
+        final int len = vector.size();
+        final byte[] data = new byte[len];
+        int n = 0;
+        for (byte b : vector) {
+            data[n++] = b;
+        }
+        escPosUtil = new EscPosUtil();
+
         new Thread() {
             @Override
             public void run() {
                 byte[] readBuffer = new byte[3];
-                // The buffer is snapshotted and replaced on the worker thread, not the caller's,
-                // so commands appended right after this call returns may land in either buffer.
-                Vector<Byte> vector = escPosUtil.getCommand();
-                int len = vector.size();
-                byte[] data = new byte[len];
-                int n = 0;
-                for (byte b : vector) {
-                    data[n++] = b;
-                }
-                escPosUtil = new EscPosUtil();
 
                 // Stale input is discarded first so the status byte read below comes from this
                 // job.
