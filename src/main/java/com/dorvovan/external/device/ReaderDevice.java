@@ -12,6 +12,7 @@ import com.dorvovan.external.protocol.OnFrameListener;
 import com.dorvovan.external.utils.DeviceHelper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -21,9 +22,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide singleton holding one open link at a time. State such as isScanning, countSet and
- * mRespList is plain fields with no locking, while the async execCmd runs on its own thread and
- * callbacks arrive from the subject.
+ * Process-wide singleton holding one open link at a time. State such as isScanning and mRespList
+ * is plain fields with no locking (countSet is a synchronized set), while the async execCmd runs
+ * on its own thread and callbacks arrive from the subject.
  */
 public class ReaderDevice implements Device {
     private static ReaderDevice instance = new ReaderDevice();
@@ -36,7 +37,7 @@ public class ReaderDevice implements Device {
     private ZeroOneSubject mSubject;
     private Context mContext;
     private boolean isScanning = false;
-    private Set<CountDownLatch> countSet = new HashSet<>();
+    private Set<CountDownLatch> countSet = Collections.synchronizedSet(new HashSet<CountDownLatch>());
 
     private ReaderDevice() {
     }
@@ -401,12 +402,14 @@ public class ReaderDevice implements Device {
         LogUtils.error("Enter cancel");
 
         // 唤醒所有等待中的异步命令
-        Iterator<CountDownLatch> iterator = countSet.iterator();
-        while (iterator.hasNext()) {
-            try{
-                iterator.next().countDown();
-            }catch (NullPointerException e){
-                LogUtils.debug("countDownLatch a null object reference");
+        synchronized (countSet) {
+            Iterator<CountDownLatch> iterator = countSet.iterator();
+            while (iterator.hasNext()) {
+                try{
+                    iterator.next().countDown();
+                }catch (NullPointerException e){
+                    LogUtils.debug("countDownLatch a null object reference");
+                }
             }
         }
 
