@@ -16,7 +16,7 @@ public class MPosProtocol {
     private static final byte ETX = 0x03;
 
     public MPosFrameData parse(byte[] frame) {
-        if (frame == null || frame.length < 13) {
+        if (frame == null || frame.length < 12) {
             return null;
         }
         if (frame[0] != STX || frame[1] != STX || frame[2] != STX) {
