@@ -87,7 +87,7 @@ public class ZeroOneProtocol {
                     if (len > 0) {
                         // data
                         protoData.data = Arrays.copyOfRange(frameData, pos, Math.min(pos + len, frameData.length - 2));
-                        pos += len;
+                        pos += len - 1;
                     }
                     break;
 
@@ -120,7 +120,7 @@ public class ZeroOneProtocol {
         if (frameData.data != null) {
             dataLen = frameData.data.length;
             // 必须为 256 的整数倍
-            frame = new byte[((dataLen + BUF_ALIQUOT) / BUF_ALIQUOT) * BUF_ALIQUOT];
+            frame = new byte[((dataLen + FRAME_ID_POS + FRAME_ID_LEN + CMD1_LEN + 4 + BUF_ALIQUOT) / BUF_ALIQUOT) * BUF_ALIQUOT];
         } else {
             frame = new byte[128];
         }
