@@ -29,7 +29,7 @@ public class ConvertCode {
             }
             else
             {
-                 String hexB = Integer.toHexString((short)utfBytes[i]);
+                 String hexB = String.format("%04x", (int)utfBytes[i]);
                 String hexB_lowcase=hexB.toLowerCase();
                 unicodeBytesBuffer.append("\\u"+hexB_lowcase);
             }
@@ -119,7 +119,7 @@ public class ConvertCode {
         int tmpChar = 0;
         byte tmpSmall = 0;
 
-        byte[] utf8 = new byte[2048];
+        byte[] utf8 = new byte[ucs2 == null ? 0 : ucs2.length / 2 * 3];
 
         if(ucs2 == null || (ucs2.length%2) != 0)
         {
