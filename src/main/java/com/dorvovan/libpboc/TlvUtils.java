@@ -16,8 +16,9 @@ public class TlvUtils {
      * @return the byte length of tag.
      */
     private static int getTagLength(byte buffer[], int off) {
-        // Counts the tag bytes: one, plus one for each of up to two bytes whose low five bits are
-        // all 1. The count stops at the buffer end, so it is at most 3.
+        // Counts the tag bytes: one, plus one if the first byte has its low five bits all 1, plus
+        // one more if the second byte then has bit 8 set. The count stops at the buffer end, so it
+        // is at most 3.
         int i;
         int len = 1;
 
@@ -26,7 +27,7 @@ public class TlvUtils {
         for (i = 0; i < 2 && off + i < buffer.length; i++) {
             byte tmp = buffer[off + i];
 
-            if ((0x01f & tmp) != 0x1f)
+            if (i == 0 ? (0x01f & tmp) != 0x1f : (0x80 & tmp) != 0x80)
                 break;
 
             len += 1;
