@@ -353,10 +353,9 @@ class DeviceEngineImpl implements DeviceEngine {
 
                     sNumberKeyborad = clazz.cast(newInstance(clazz, new Class<?>[]{Context.class}, new Context[]{mContext}));
                 } catch (ClassNotFoundException e) {
-                    // getException() is the legacy cause accessor, and it returns null when the
-                    // exception was built without a cause. Calling printStackTrace on that null
-                    // would throw NullPointerException from this catch block.
-                    e.getException().printStackTrace();
+                    // The exception itself is printed, since its cause may be null when it was
+                    // built without one.
+                    e.printStackTrace();
                     LogUtils.error("ClassNotFoundException");
                 }
             }
