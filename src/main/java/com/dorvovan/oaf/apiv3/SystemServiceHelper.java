@@ -251,19 +251,23 @@ public class SystemServiceHelper {
     }
 
     /**
-     * Same single wait as getICloudService. If the service is still null afterwards, the call
-     * below throws NullPointerException, which the public getters do not catch.
+     * Waits until the service is connected, waiting again after a disconnect or spurious wakeup.
+     * Returns null if the waiting thread is interrupted.
      */
     private IBinder getManager(int type) throws RemoteException {
+        ICloudService service;
         synchronized (this.mServiceSync) {
-            if (this.mICloudService == null) {
+            while (this.mICloudService == null) {
                 try {
                     this.mServiceSync.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
+            service = this.mICloudService;
         }
-        return this.mICloudService.getManager(type);
+        return service.getManager(type);
     }
 }
