@@ -240,12 +240,12 @@ class MemoryCardHandlerImpl implements MemoryCardHandler {
                     // For SLE4442 the entity's zone is passed as the area.
                     data.setArea(readEntity.getZone());
                     // When area 1 is chosen, the requested address and length are replaced by
-                    // address 0 and length 8, so this area is always read whole. The buffer above
-                    // is still sized from the caller's read length, so a caller asking for this
-                    // area should request at least 8 bytes.
+                    // address 0 and length 8, so this area is always read whole. The buffer is
+                    // then sized to 8 bytes to match, whatever read length the caller asked for.
                     if (data.getArea() == 1) {
                         data.setAddr(0);
                         data.setLe(8);
+                        buf = new byte[8];
                     }
                     ret = Ddi.ddi_iccpsam_ioctl_sle4442_read(data, buf, outlen);
                     break;
