@@ -352,6 +352,9 @@ public class CardEmulationImpl implements CardEmulationHandler {
                         // A return of -2 means no valid command has arrived, so polling continues.
                         // Any other error drops back to status polling.
                         if (-2 == ret) { //没有接到有效数据
+                            if (!isRunning || (System.currentTimeMillis() - begin) > (timeout * 1000L)) {
+                                break;
+                            }
                             continue;
                         } else if (ret != 0) {
                             break;
