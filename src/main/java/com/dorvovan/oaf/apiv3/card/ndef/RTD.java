@@ -48,7 +48,7 @@ public class RTD {
     /** get uri id type and extract substr of url begin */
     public byte get_url_type(String url){
         if(url.startsWith("http://")){
-            if(url.contains("www.")){
+            if(url.startsWith("http://www.")){
                 pylen = (byte)(url.length() - 11);
                 pyload = url.substring(11);
                 return URI_ID_0x01;
@@ -59,7 +59,7 @@ public class RTD {
                 return URI_ID_0x03;
             }
         }else if(url.startsWith("https://")){
-            if(url.contains("www.")){
+            if(url.startsWith("https://www.")){
                 pylen = (byte)(url.length() - 12);
                 pyload = url.substring(12);
                 return URI_ID_0x02;
@@ -69,8 +69,9 @@ public class RTD {
                 return URI_ID_0x04;
             }
         }
-        // Other schemes return code 0 and leave pylen and pyload as the previous call set them; on
-        // the first call pyload is still null.
+        // Other schemes return code 0 and keep the whole URL in pylen and pyload.
+        pylen = (byte)url.length();
+        pyload = url;
         return URI_ID_0x00;
     }
 
@@ -87,16 +88,17 @@ public class RTD {
         byte uri_type = get_url_type(url);
         // pyload must be set before this line, so get_url_type has to run first.
         byte[] pybuff = pyload.getBytes();
+        pylen = (byte)pybuff.length;
 
         nformatData[4] = uri_type;
         // The payload counts the one-byte URI identifier plus the text, so "a.com" gives 6.
         nformatData[2] = (byte)(pylen + 1);
-        // pylen is a count of characters but pybuff holds encoded bytes, and the two differ when
-        // the text has multi-byte characters. nformatData must hold at least 5 + pylen bytes.
-        System.arraycopy(pybuff, 0, nformatData, 5,pylen);
+        // pylen is the count of encoded bytes in pybuff, read unsigned. nformatData must hold at
+        // least 5 + pylen bytes.
+        System.arraycopy(pybuff, 0, nformatData, 5,pylen & 0xFF);
 
         // The total is the four header bytes plus the identifier byte plus the text, so "a.com"
         // gives 10.
-        nformatDataLength[0] = 5 + pylen;
+        nformatDataLength[0] = 5 + (pylen & 0xFF);
     }
 }
