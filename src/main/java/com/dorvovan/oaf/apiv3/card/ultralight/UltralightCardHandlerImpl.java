@@ -112,10 +112,10 @@ public class UltralightCardHandlerImpl implements UltralightCardHandler {
                 LogUtils.error("parameters invalid");
                 return null;
             }
-            // The buffer holds 4 bytes per address, counting end minus start, so the end page is
-            // not included. For example, start 4 and end 8 gives 16 bytes, and start equal to end
-            // gives an empty array.
-            byte[] data = new byte[4 * (endAddr - startAddr)];
+            // The buffer holds 4 bytes per address from start to end, so the end page is
+            // included. For example, start 4 and end 8 gives 20 bytes, and start equal to end
+            // gives 4 bytes.
+            byte[] data = new byte[4 * (endAddr - startAddr + 1)];
             int result = CardsJni.getInstance().sdkRFMFUltralightFastRead((char) startAddr, (char) endAddr, data);
             LogUtils.debug("sdkRFMFUltralightFastRead ret:{} outData:{}", result, ByteUtils.byteArray2HexString(data));
             if (result != 1) {
