@@ -86,7 +86,7 @@ public class UltralightEV1CardHandlerImpl implements UltralightEV1CardHandler {
     @Override
     public byte[] fastRead(byte minAddr, byte maxAddr) {
         LogUtils.debug("fastRead minAddress:{} maxAddress:{}", minAddr, maxAddr);
-        byte[] data = new byte[128];
+        byte[] data = new byte[Math.max(128, ((maxAddr & 0xFF) - (minAddr & 0xFF) + 1) * 4)];
         int[] outLen = new int[1];
         // Both range ends are passed in order, min first. The reply length comes from the native
         // layer, unlike the 4-bytes-per-address sizing used in UltralightCardHandlerImpl.
