@@ -192,8 +192,8 @@ public class ExtPinPadImpl implements ExtPinPad {
             return -2;
         }
 
-        byte[] tmk = decryptByKey(tekIdx, mKeyIdx, keyAlgType, null, cipherModeEnum, iv, mk);
-        if (tmk != null) {
+        int tmk = writeMasterKeyByTEK(mKeyIdx, keyAlgType, cipherModeEnum, tekIdx, mk);
+        if (tmk == 0) {
             return 0;
         }
 
@@ -983,7 +983,7 @@ public class ExtPinPadImpl implements ExtPinPad {
         System.arraycopy(bytesHeight, 0, data, offset, bytesHeight.length);
         offset += bytesHeight.length;
 
-        int packetLen = (imgData.length + 20)/pkgSize + 1;
+        int packetLen = (imgData.length - 1)/pkgSize + 1;
         data[offset++] = (byte)packetLen;
 
         rxData = new byte[16];
@@ -1682,7 +1682,7 @@ public class ExtPinPadImpl implements ExtPinPad {
                             break;
                         default:
                             LogUtils.debug("PinPad_ Other");
-                            listener.onInputResult(0, null);
+                            listener.onInputResult(-7011, null);
                             break;
                     }
                 }
@@ -1934,6 +1934,8 @@ public class ExtPinPadImpl implements ExtPinPad {
                     } else {
                         listener.onInputPinResult(-1, null);
                     }
+                } else {
+                    listener.onInputPinResult(ret == -3 ? -3 : -1, null);
                 }
                 mCommInterface.commClearBuffer();
                 mCommInterface.commClose();
@@ -2025,6 +2027,8 @@ public class ExtPinPadImpl implements ExtPinPad {
                     } else {
                         listener.onInputPinResult(-1, null);
                     }
+                } else {
+                    listener.onInputPinResult(ret == -3 ? -3 : -1, null);
                 }
                 mCommInterface.commClearBuffer();
                 mCommInterface.commClose();
