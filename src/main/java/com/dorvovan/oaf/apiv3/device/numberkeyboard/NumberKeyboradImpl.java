@@ -141,6 +141,7 @@ class NumberKeyboradImpl implements NumberKeyborad {
             // timeout counts from the post, not from when the thread starts running it.
             byte key[] = new byte[4];
             long timeId = System.currentTimeMillis();
+            ExternalComm frame = mPinPadFrame;
             int ret;
 
             @Override
@@ -154,7 +155,7 @@ class NumberKeyboradImpl implements NumberKeyborad {
                     
                     // Each read waits 300 before returning, which bounds how long a cancelInput
                     // call or the overall timeout can go unnoticed.
-                    ret = mPinPadFrame.receiveFrameData(key, 300);
+                    ret = frame.receiveFrameData(key, 300);
                     // A frame with key[3] 0x02 ends input with -6 and 0x01 ends it with 0; these
                     // checks run before the function-code check on key[1].
                     if (ret > 0 && key[3] == 0x02) {
@@ -227,8 +228,7 @@ class NumberKeyboradImpl implements NumberKeyborad {
     public int setLineDisplay(int line, int alignPosition, AlignEnum align, String text){
         byte send[] = new byte[128];
         int TimeOut = 100;
-        // The limit counts chars, but the copy uses the default-charset bytes for that same count.
-        // Multibyte text would have its later bytes cut off.
+        // The limit counts chars; the copy uses all of the default-charset bytes of the text.
         if (text == null || text.length() > 16) {
             return -2;
         }
@@ -254,8 +254,9 @@ class NumberKeyboradImpl implements NumberKeyborad {
         send[5] = (byte)(alignPosition);
         send[6] = (byte)mode;
 
-        System.arraycopy(text.getBytes(),0, send,7, text.length());
-        int ss = 7+text.length();
+        byte textBytes[] = text.getBytes();
+        System.arraycopy(textBytes,0, send,7, textBytes.length);
+        int ss = 7+textBytes.length;
         int ret_val = mPinPadFrame.frameData((byte) 0x15, (byte) 0xdc, Arrays.copyOf(send, ss), null, TimeOut);
 
         LogUtils.debug("ret = {}", ret_val);
@@ -344,6 +345,9 @@ class NumberKeyboradImpl implements NumberKeyborad {
     @Override
     public void close() {
 
+        // Setting the cancel flag makes a running input loop exit at its next check.
+        isCancelInput = true;
+
         if (mCommInterface != null) {
             mCommInterface.commClearBuffer();
             mCommInterface.commClose();
@@ -351,8 +355,6 @@ class NumberKeyboradImpl implements NumberKeyborad {
 
         mCommInterface = null;
         mPinPadFrame = null;
-        // Setting the cancel flag makes a running input loop exit at its next check.
-        isCancelInput = true;
         if (mHandlerThread != null) {
             // quitSafely lets already-posted messages finish. The input loop still checks the
             // cancel flag between reads.
