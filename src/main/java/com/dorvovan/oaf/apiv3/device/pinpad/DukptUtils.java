@@ -224,10 +224,12 @@ public class DukptUtils {
 
         int cal_mode = (DesAlgorithmModeEnum.ECB == mode) ? DUKPT_CALC_MODE_ECB : DUKPT_CALC_MODE_CBC;
 
-        // If rmv digit is not multiple of 16-byte, will padding 0x0
-        int padding = (dataLen + 15) / 16;
-        byte[] outdata = new byte[padding * 16];
-        byte[] rmvDigit = new byte[padding * 16];
+        // If rmv digit is not multiple of the block size (16-byte AES, 8-byte DES), will padding 0x0
+        int blockLen = (generateKeyTypeEnum == DukptAESGenerateKeyTypeEnum.DUKPT_MODE_KEY_TYPE_2TDEA ||
+                generateKeyTypeEnum == DukptAESGenerateKeyTypeEnum.DUKPT_MODE_KEY_TYPE_3TDEA) ? 8 : 16;
+        int padding = (dataLen + blockLen - 1) / blockLen;
+        byte[] outdata = new byte[padding * blockLen];
+        byte[] rmvDigit = new byte[padding * blockLen];
         int ret = 0;
 
         int[] out_len = new int[1];
