@@ -226,7 +226,7 @@ class ExternalPinPad {
         if (null == tmpKey) {
             return -1;
         }
-        LogUtils.debug("tmp mk {}", ByteUtils.byteArray2HexString(tmpKey));
+        LogUtils.debug("tmp mk len {}", tmpKey.length);
 
         //update master key
         return writeMasterKey(masterKeyIndex, tmpKey);
@@ -265,7 +265,7 @@ class ExternalPinPad {
             mUpMkbuff[i++] = 0x10;
             mUpMkbuff[i++] = 0x20;
         }
-        int desWorkKeyIdx = getWorkIdxByMasterIdx(masterKeyIndex, type, (TDES_LEN == len || TRIPLE_DES_LEN == len) ? true : false);
+        int desWorkKeyIdx = getWorkIdxByMasterIdx(masterKeyIndex, type, true);
         mUpMkbuff[i++] = (byte) (cipherText.length == DES_LEN ? masterKeyIndex : masterKeyIndex + 103);
         mUpMkbuff[i++] = (byte) len;
         System.arraycopy(cipherText, 0, mUpMkbuff, i, len);
@@ -522,7 +522,7 @@ class ExternalPinPad {
             return null;
         }
 
-        mDesBuff = new byte[len + 16];
+        mDesBuff = new byte[len + 24];
         int offset = 5;
         int desWorkKeyIdx = mKeyIdx + 103;
         byte[] content = null;
@@ -563,7 +563,7 @@ class ExternalPinPad {
             mMsg = new byte[len + 1];
             mRet = mPinPadFrame.sendExtendFrameData((byte) 0x12, (byte) 0xDD, (byte) (calcMode == CalcModeEnum.DECRYPT ? 0x42 : 0x41), mData, 30, mMsg);
         }
-        if (algMode == AlgorithmModeEnum.DES) {
+        if (algMode != AlgorithmModeEnum.SM4) {
             offset = 1;
         }
         if (0 != mRet || mMsg[offset - 1] != 0) {
