@@ -264,7 +264,9 @@ public class P2PEUtils {
             LogUtils.debug("=======processP2PEGetCardData encrypt error====");
             return null;
         }
-        LogUtils.debug("CipherText :{}", ByteUtils.byteArray2HexString(cipherText));
+        if (cipherType != CipherType_ExpiredDate_PlainText && cipherType != CipherType_Cvv_PlainText) {
+            LogUtils.debug("CipherText :{}", ByteUtils.byteArray2HexString(cipherText));
+        }
         ManualInputInfoEntity info = new ManualInputInfoEntity();
         if (entryTypeEnum == P2PEManualEntryTypeEnum.EXPIRE_DATE){
             if (p2peConfiguration.getExpiredDateMode() == P2PEExpiredDateMode.PLAINTEXT_MODE){
@@ -642,11 +644,16 @@ public class P2PEUtils {
                     encryptPaddingCharacter, p_outlen, p_outdata);
             LogUtils.debug("ddi_security_sred_read_cipher ret :{}", ret);
             if (ret == 0 && p_outlen[0] > 0) {
+                boolean plainText = cipherType == CipherType_ExpiredDate_PlainText || cipherType == CipherType_Cvv_PlainText;
                 LogUtils.debug("p_outlen[0] :{}", p_outlen[0]);
-                LogUtils.debug("p_outdata:{}", ByteUtils.byteArray2HexString(p_outdata));
+                if (!plainText) {
+                    LogUtils.debug("p_outdata:{}", ByteUtils.byteArray2HexString(p_outdata));
+                }
                 byte[] cipherData = new byte[p_outlen[0]];
                 System.arraycopy(p_outdata, 0, cipherData, 0, p_outlen[0]);
-                LogUtils.debug("CipherText{}", ByteUtils.byteArray2HexString(cipherData));
+                if (!plainText) {
+                    LogUtils.debug("CipherText{}", ByteUtils.byteArray2HexString(cipherData));
+                }
                 return cipherData;
             }
         } catch (Exception e) {
