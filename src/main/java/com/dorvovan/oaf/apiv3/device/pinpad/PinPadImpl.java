@@ -275,8 +275,14 @@ class PinPadImpl implements PinPad {
         mInputThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                int result = readKeys(lengths, timeout * 1000L, listener, source);
-                mInputThread = null;
+                int result;
+                try {
+                    result = readKeys(lengths, timeout * 1000L, listener, source);
+                } finally {
+                    if (mInputThread == Thread.currentThread()) {
+                        mInputThread = null;
+                    }
+                }
                 if (result != Integer.MIN_VALUE) {
                     listener.onInputResult(result, null);
                 }
@@ -321,11 +327,18 @@ class PinPadImpl implements PinPad {
                         return -7003;
                     }
                     byte[] pinBlock = new byte[8];
-                    int ret = source.getPinBlock(pinBlock);
+                    int ret;
+                    try {
+                        ret = source.getPinBlock(pinBlock);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        ret = -1;
+                    }
                     if (ret != 0) {
                         LogUtils.error("pin block ret:{}", ret);
                         return ret < 0 ? ret : -1;
                     }
+                    mInputThread = null;
                     listener.onInputResult(0, pinBlock);
                     return Integer.MIN_VALUE;
                 default:
