@@ -318,7 +318,8 @@ public class SecureKeyEntryUtil {
         LogUtils.debug("SecureKeyEntryUtilprocessManagerPassword result:{}", ret);
         if (ret != 0) {
             // A verification failure returns -7014 and a mismatch on the second entry returns
-            // -7015. The device is left open on every error return.
+            // -7015. The device is closed before every error return.
+            Ddi.ddi_pinpad_closedevice(MODE, devhandle);
             switch (managerPwdInputMode) {
                 case MODE_INPUT_VERIFY_PWD_A:
                 case MODE_INPUT_VERIFY_PWD_B:
