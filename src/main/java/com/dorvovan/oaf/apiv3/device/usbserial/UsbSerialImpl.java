@@ -198,16 +198,17 @@ public class UsbSerialImpl implements UsbSerial {
     }
 
     @Override
-    public int read(byte[] data, int timeout) {
+    public synchronized int read(byte[] data, int timeout) {
         int len = -1;
         if (rcvLen != 0) {
             // Returns -1 when nothing is buffered, unlike read(byte[]), which returns 0.
-            len = rcvLen;
-            // The second argument caps the copy length, not a wait time, yet the full rcvLen is
-            // returned even when fewer bytes were copied. Example: rcvLen 300 and timeout 100
-            // copies 100 bytes and returns 300.
-            System.arraycopy(rcvData, 0, data, 0, Math.min(rcvLen, timeout));
-            rcvLen = 0;
+            len = Math.min(rcvLen, timeout);
+            // The second argument caps the copy length, not a wait time; bytes beyond the cap
+            // stay buffered for the next call. Example: rcvLen 300 and timeout 100
+            // copies and returns 100, leaving 200 buffered.
+            System.arraycopy(rcvData, 0, data, 0, len);
+            System.arraycopy(rcvData, len, rcvData, 0, rcvLen - len);
+            rcvLen -= len;
         }
         return len;
     }
@@ -226,7 +227,7 @@ public class UsbSerialImpl implements UsbSerial {
         List<UsbSerialDriver> usbSerialDrivers = UsbSerialProber.getDefaultProber().findAllDrivers(mUsbManager);
 
         //如果默认的查找不到USB设备的话，就启用自定义模式将USB设备
-        if (usbSerialDrivers.isEmpty()) {
+        if (!hasDriver(usbSerialDrivers, inputVid, inputPid)) {
             ProbeTable customTable = new ProbeTable();
             customTable.addProduct(inputVid, inputPid, CdcAcmSerialDriver.class);
             UsbSerialProber prober = new UsbSerialProber(customTable);
@@ -322,6 +323,15 @@ public class UsbSerialImpl implements UsbSerial {
         startIoManager();
     }
 
+    private static boolean hasDriver(List<UsbSerialDriver> drivers, int vid, int pid) {
+        for (UsbSerialDriver driver : drivers) {
+            UsbDevice device = driver.getDevice();
+            if ((vid == 0 && pid == 0) || (device.getVendorId() == vid && device.getProductId() == pid))
+                return true;
+        }
+        return false;
+    }
+
     private void startIoManager() {
         if (mUsbPort != null) {
             Log.i(TAG, "Starting io manager ..");
@@ -356,6 +366,7 @@ public class UsbSerialImpl implements UsbSerial {
                     if (readListener != null) {
                         readListener.onReadResult(data);
                     } else {
+                        synchronized (UsbSerialImpl.this) {
                         // With no read listener, incoming chunks are appended to rcvData until
                         // read() or clrBuffer() drains it; bytes beyond the 4096-byte capacity are
                         // dropped. Example: rcvLen 4000 and a 200-byte chunk copies only 96 bytes.
@@ -367,6 +378,7 @@ public class UsbSerialImpl implements UsbSerial {
                         if (copyLen > 0) {
                             System.arraycopy(data, 0, buf, offset, copyLen);
                             rcvLen = offset + copyLen;
+                        }
                         }
                     }
                 }
