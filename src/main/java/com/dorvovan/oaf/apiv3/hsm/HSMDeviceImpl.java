@@ -265,10 +265,10 @@ class HSMDeviceImpl implements HSMDevice {
     @Override
     public byte[] sm2Decrypt(int index, byte[] pData) {
 
-        if (index < 0 || index > SMKEY_MAX_IDX || pData == null || pData.length == 0) {
+        if (index < 0 || index > SMKEY_MAX_IDX || pData == null || pData.length == 0 || pData.length < 96) {
             return null;
         }
-        // Input shorter than 96 bytes gives a negative size and throws NegativeArraySizeException.
+        // Input shorter than 96 bytes is rejected above, so the size is never negative.
         byte[] tmp = new byte[pData.length - 96];
         int[] len = new int[1];
 
