@@ -203,12 +203,12 @@ public class PlatformImpl implements Platform {
                     listener.onOperatResult(installResultConvert(resultCode));
                 }
             };
-            // If the service call throws, the listener is never called, yet the method still
-            // returns 0.
+            // If the service call throws, the listener is never called, and -1 is returned.
             SystemServiceHelper.getInstance().getAppManager().installApp(firmwareFilePath, observer, mContext.getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.error("installApp service error");
+            return -1;
         }
         return 0;
     }
@@ -233,11 +233,12 @@ public class PlatformImpl implements Platform {
                     listener.onOperatResult(uninstallResultConvert(resultCode));
                 }
             };
-            // If this call throws, the listener never fires, but the method still returns 0.
+            // If this call throws, the listener never fires, and -1 is returned.
             SystemServiceHelper.getInstance().getAppManager().uninstallApp(packageName, observer);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.error("uninstallApp service error");
+            return -1;
         }
         return 0;
     }
