@@ -325,8 +325,8 @@ public class DatabaseModule {
                     "aid TEXT, aidEnable INTEGER NOT NULL)");
 
             database.execSQL("DROP TABLE IF EXISTS quick_pass");
-            // This definition must match QuickPassEntity, but it has no unique index on aid while
-            // the entity declares one. Room's schema check compares indices too.
+            // This definition must match QuickPassEntity, including the unique index on aid that
+            // the entity declares. Room's schema check compares indices too.
             database.execSQL("CREATE TABLE IF NOT EXISTS quick_pass " +
                     "(id INTEGER PRIMARY KEY " +
                     "AUTOINCREMENT NOT NULL, " +
@@ -343,6 +343,8 @@ public class DatabaseModule {
                     "partialAidSelection INTEGER NOT NULL, " +
                     "terminalCapability TEXT, applicationVersion TEXT, " +
                     "aid TEXT, aidEnable INTEGER NOT NULL)");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_quick_pass_aid " +
+                    "ON quick_pass (aid)");
 
             database.execSQL("DROP TABLE IF EXISTS mpu_ctls");
             database.execSQL("CREATE TABLE IF NOT EXISTS mpu_ctls " +
