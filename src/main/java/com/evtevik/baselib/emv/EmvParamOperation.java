@@ -122,8 +122,7 @@ public class EmvParamOperation extends ParamOperation {
         processPayPass();
         processQuickPass();
         processJSpeedy();
-        // MPU contactless is not loaded here, because processMPUCtls is never called from this
-        // method.
+        processMPUCtls();
         processChips();
         processRids();
     }
