@@ -19,6 +19,6 @@ public class ParamHelper {
      * more than ten digits is not cut.
      */
     public String convertPaddedString(long amount) {
-        return String.format(Locale.getDefault(), "%010d00", amount);
+        return String.format(Locale.US, "%010d00", amount);
     }
 }
