@@ -80,7 +80,7 @@ public abstract class DataBindingActivity extends AppCompatActivity {
         initViewModel();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         DataBindingConfig dataBindingConfig = getDataBindingConfig();
         // setContentView through DataBindingUtil both inflates the layout and attaches it, so no
         // separate setContentView call is needed.
