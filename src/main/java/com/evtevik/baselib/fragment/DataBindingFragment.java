@@ -608,12 +608,19 @@ public abstract class DataBindingFragment extends Fragment {
                     afd.getLength());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         try {
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mMediaPlayer.setOnCompletionListener(mp -> mp.release());
         mMediaPlayer.start();
     }
 
