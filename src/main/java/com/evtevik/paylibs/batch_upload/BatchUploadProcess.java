@@ -16,8 +16,8 @@ import com.evtevik.paylibs.utils.params.Params;
 import java.util.Map;
 
 /**
- * Lazily created singleton that sends one batch-upload ISO message per enqueue. The trade being
- * uploaded is held in a field, so a later enqueue replaces it for any start not yet run.
+ * Lazily created singleton that sends one batch-upload ISO message per enqueue. Each starter keeps
+ * the trade it was enqueued with, so a later enqueue does not replace it.
  */
 public class BatchUploadProcess {
 
@@ -70,10 +70,11 @@ public class BatchUploadProcess {
 
     /**
      * Returns a deferred starter, and nothing is sent until startBatchUpload is called. The lambda
-     * reads this.tradeData when it runs, not when it is created.
+     * sends the trade rebuilt when it is created.
      */
     public StartBatchUpload enqueue(TradeData tradeData){
         this.tradeData = rebuiltTradeData(tradeData);
+        final TradeData uploadData = this.tradeData;
 
         return (batchListener) -> {
             HostName hostName = HostName.BPC;
@@ -81,7 +82,7 @@ public class BatchUploadProcess {
             byte[] txReqBuffer;
             // The hex string is passed to the packer as the field bitmap for the batch-upload
             // message.
-            txReqBuffer = isoMsgX.buildISOPackets(this.tradeData, "3230058028C08000", MessageType.BATCH_UPLOAD);
+            txReqBuffer = isoMsgX.buildISOPackets(uploadData, "3230058028C08000", MessageType.BATCH_UPLOAD);
             ISOSocket.getInstance().enqueue(txReqBuffer, txReqBuffer.length, false, new ISOCallback() {
                 @Override
                 public void onReceive(byte[] bytes, int lengths) {
