@@ -36,7 +36,7 @@ public class APDUUtils {
 
         APDUResp apduResp = new APDUResp();
 
-        System.out.println("Data: " + ByteUtil.bytes2HexStr(data));
+        System.out.println("Data length: " + data.length);
         PrintStream out = System.out;
         out.printf("SW1: %02X SW2: %02X\n", sw1, sw2);
 
