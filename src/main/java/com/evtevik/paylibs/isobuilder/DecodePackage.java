@@ -17,7 +17,7 @@ public class DecodePackage {
     public static final String TAG = "DecodePackage";
 
     public static HashMap<String, MsgField> unAssembly(byte[] oisMsg, HostName hostName) {
-        return unAssembly(oisMsg, FieldConfig.FieldTypeConfig128, hostName,true);
+        return unAssembly(oisMsg, hostName, true);
     }
     public static HashMap<String, MsgField> unAssembly(byte[] oisMsg, HostName hostName,boolean log) {
         int[][] fieldConfig;
@@ -415,7 +415,7 @@ public class DecodePackage {
 
 
                 field2.setDataBytes(fieldData);
-                String key = "F" + String.format(Locale.getDefault(), "%03d", i);
+                String key = "F" + String.format(Locale.US, "%03d", i);
                 fieldInfoList.put(key, field2);
             }
         }
