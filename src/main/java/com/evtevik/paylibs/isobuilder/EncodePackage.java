@@ -56,9 +56,9 @@ public class EncodePackage {
                 msgField.setDataType(fieldTypeConfig[i][3]);
                 msgField.setAlignType(fieldTypeConfig[i][4]);
                 msgField.setFillChar(fieldTypeConfig[i][5]);
-                // The key is built with the default locale; a locale with non-ASCII digits would
-                // produce keys that lookups such as "F064" never match.
-                packageMap.put("F" + String.format(Locale.getDefault(), "%03d", i), msgField);
+                // The key is built with the root locale so its digits stay ASCII and match lookups
+                // such as "F064".
+                packageMap.put("F" + String.format(Locale.ROOT, "%03d", i), msgField);
             }
         }
         return packageMap;
@@ -143,7 +143,7 @@ public class EncodePackage {
                         if (hostName == HostName.BPC) {
                             // BPC writes ASCII digit length prefixes, one byte per digit, while
                             // other hosts pack the prefix digits into BCD, half a byte each.
-                            msgLen = msgField.getLengthType() + msgField.getDataLength() / 2;
+                            msgLen = msgField.getLengthType() + msgField.getDataLength() / 2 + msgField.getDataLength() % 2;
                         } else {
                             msgLen = (msgField.getLengthType() + 1) / 2 + msgField.getDataLength() / 2 + msgField.getDataLength() % 2;
                         }
@@ -170,6 +170,9 @@ public class EncodePackage {
                     } else {
                         if (hostName == HostName.BPC) {
                             msgLen = msgField.getLengthType() + msgField.getDataLength();
+                        } else if (msgField.getLengthType() == 2) {
+                            // The 4 length digits are packed into 2 BCD bytes ahead of the body.
+                            msgLen = msgField.getDataLength() - 2;
                         } else {
                             msgLen = msgField.getDataLength();
                         }
@@ -245,6 +248,9 @@ public class EncodePackage {
                     case 1: // DataType is unpacked number type
                     {
                         byte[] fieldLength = String.format("%0" + msgField.getLengthType() + "d", msgField.getDataLength() / 2).getBytes();// msgField.getDataLength() Represents a string length
+                        if (hostName != HostName.BPC) {
+                            fieldLength = Utils.StrToBCDBytes(String.format("%0" + msgField.getLengthType() + "d", msgField.getDataLength() / 2));
+                        }
                         System.arraycopy(fieldLength, 0, PAYLIBRet, lastBodyPost, fieldLength.length);
                         lastBodyPost += fieldLength.length;
                         break;
@@ -314,7 +320,7 @@ public class EncodePackage {
                             try {
                                 byte[] fieldStrArray;
                                 fieldStrArray = msgField.getDataStr().getBytes(StandardCharsets.ISO_8859_1);
-                                System.arraycopy(fieldStrArray, 0, PAYLIBRet, lastBodyPost, msgField.getDataLength());
+                                System.arraycopy(fieldStrArray, 0, PAYLIBRet, lastBodyPost, Math.min(fieldStrArray.length, msgField.getDataLength()));
                                 lastBodyPost += msgField.getDataLength();
 
                             } catch (ArrayIndexOutOfBoundsException e) {
@@ -483,12 +489,12 @@ public class EncodePackage {
             switch (FieldConfig.MessageFront[i][1]) {
                 case 0: // The currently packed header is compressed BCD
                 case 1: // The currently packed header is a plain number
-                    dataStrArray = Utils.hexStr2Bytes(MessageFront.get(i - 1));
+                    dataStrArray = Utils.hexStr2Bytes(MessageFront.get(i));
                     break;
                 case 2: // The currently packed header is a plain text
                 {
                     try {
-                        dataStrArray = MessageFront.get(i - 1).getBytes("ISO-8859-1");
+                        dataStrArray = MessageFront.get(i).getBytes("ISO-8859-1");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -506,9 +512,9 @@ public class EncodePackage {
             throw new RuntimeException("Error message type element is empty");
         }
 
-        // The array has dataLength + 1 slots so field positions can be used as indexes directly.
-        boolean[] bitmap = new boolean[packageHashMap.get("F001").getDataLength() + 1]; // Bitmap length
-        int bitmapArrayPos = msgField.getDataLength() + msgLen + packageHashMap.get("F001").getDataLength();
+        // The array has one slot per bitmap bit plus one so field positions can be used as indexes directly.
+        boolean[] bitmap = new boolean[packageHashMap.get("F001").getDataLength() * 8 + 1]; // Bitmap length
+        int bitmapArrayPos = arrayPost;
 
         //The message body is filled behind
         for (Map.Entry<String, MsgField> entry : packageHashMap.entrySet()) {
@@ -516,6 +522,9 @@ public class EncodePackage {
 
             //bitmap
             bitmap[msgField.getFieldPos()] = true; // bitmap  get field position
+            if (msgField.getFieldPos() == 1) {
+                bitmapArrayPos = arrayPost; // The bitmap is written where the F001 entry starts
+            }
 
             byte[] dataStrArray;
 
@@ -594,7 +603,7 @@ public class EncodePackage {
             {
                 // The prefix is written in BCD: with a prefix size of 2, a body of 118 becomes
                 // "0118" as 0x01 0x18.
-                byte[] head = Utils.hexStr2Bytes(String.format("%0" + indexLen + "d", finalLenLandIndex));
+                byte[] head = Utils.hexStr2Bytes(String.format("%0" + indexLen * 2 + "d", finalLenLandIndex));
                 System.arraycopy(head, 0, retArray, 0, head.length);
                 break;
             }
