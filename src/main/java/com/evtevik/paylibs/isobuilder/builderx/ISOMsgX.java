@@ -371,10 +371,10 @@ public class ISOMsgX {
     }
 
     /**
-     * Card number, track 2 and PIN block are logged masked.
+     * Card number, track 1, track 2, PIN block and chip data are logged masked.
      */
     private static String logValue(int pos, String value) {
-        if (value == null || (pos != 2 && pos != 35 && pos != 52)) {
+        if (value == null || (pos != 2 && pos != 35 && pos != 45 && pos != 52 && pos != 55)) {
             return value;
         }
         return value.length() <= 4 ? "****" : "****" + value.substring(value.length() - 4);
