@@ -297,6 +297,8 @@ public class AidConfig {
      */
     public String getConfigString() {
         String aid = "";
+        if (ctsCvmLimit == null)
+            return aid;
         // Length is the hex character count divided by 2. For example, a 14-character AID gives 7,
         // written as "07" ahead of the value.
         if (this.aid != null && !ctsCvmLimit.isEmpty())
@@ -339,7 +341,7 @@ public class AidConfig {
         if (referCurrCode != null && !ctsCvmLimit.isEmpty())
             aid = aid + "9F3C02" + referCurrCode;
         if (referCurrCon != null && !ctsCvmLimit.isEmpty())
-            aid = aid + "DF810102" + referCurrCode;
+            aid = aid + "DF810102" + referCurrCon;
         if (referCurrExp != null && !ctsCvmLimit.isEmpty())
             aid = aid + "9F3D01" + referCurrExp;
         if (tDol != null && !ctsCvmLimit.isEmpty())
@@ -348,7 +350,7 @@ public class AidConfig {
         if (acquirerId != null && !ctsCvmLimit.isEmpty())
             aid = aid + "9F0105" + acquirerId;
         if (termOfflineFloorLmt != null && !ctsCvmLimit.isEmpty())
-            aid = aid + "9F7B06" + termCtsOfflineFloorLmt;
+            aid = aid + "9F7B06" + termOfflineFloorLmt;
 
         if (termCtsOfflineFloorLmt != null && !ctsCvmLimit.isEmpty())
             aid = aid + "DF1906" + termCtsOfflineFloorLmt;
