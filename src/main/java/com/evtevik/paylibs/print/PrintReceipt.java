@@ -627,14 +627,14 @@ public class PrintReceipt {
 
         try {
             SettleData settleData= popDetail.getSettleDataObj();
-            // All three counts and amounts are summed. For example, sale 4/8000, preauth 1/500 and
-            // refund 2/700 give a total of 7/9200.
+            // All three counts are summed, and refunds are subtracted from the amount. For example,
+            // sale 4/8000, preauth 1/500 and refund 2/700 give a total of 7/7800.
             int totalCount= settleData.getSaleCount()+
                     settleData.getPreAuthCompCount()+
                     settleData.getRefundCount();
 
             long totalAmount=settleData.getSaleAmount()+
-                    settleData.getPreAuthCompAmount()+
+                    settleData.getPreAuthCompAmount()-
                     settleData.getRefundAmount();
 
             sunmiPrinterService.printColumnsString(new String[]{"TRX TYPE","CNT","AMOUNT"}, new int[]{3,1,2}, new int[]{0,1,2}, null);
@@ -642,8 +642,8 @@ public class PrintReceipt {
                     PrintUtils.getInstance().getOtherNumberFormat(settleData.getSaleAmount())}, new int[]{3,1,2}, new int[]{0,1,2}, null);
             sunmiPrinterService.printColumnsString(new String[]{"PREAUTH COMP", countStringFormat(settleData.getPreAuthCompCount()),
                     PrintUtils.getInstance().getOtherNumberFormat(settleData.getPreAuthCompAmount())}, new int[]{3,1,2}, new int[]{0,1,2}, null);
-            // The minus sign is added only to the printed refund amount; totalAmount above is
-            // unaffected by it.
+            // The minus sign on the printed refund amount matches its subtraction in totalAmount
+            // above.
             sunmiPrinterService.printColumnsString(new String[]{"REFUND", countStringFormat(settleData.getRefundCount()),
                     "-"+PrintUtils.getInstance().getOtherNumberFormat(settleData.getRefundAmount())}, new int[]{3,1,2}, new int[]{0,1,2}, null);
             sunmiPrinterService.printColumnsString(new String[]{"TOTAL(MMK)", countStringFormat(totalCount),
@@ -1242,7 +1242,7 @@ public class PrintReceipt {
      */
     public void printTransactionReceipt(PayDetail popReceipt,  boolean IsMerchantCopy, boolean moldreversal, Bitmap signaturereq) {
         try {
-            LogUtil.d(TAG, "PayDetail :"+popReceipt.getCardNo());
+            LogUtil.d(TAG, "PayDetail :"+PrintUtils.getInstance().maskCardNumberPciDss(popReceipt.getCardNo()));
 
             LogUtil.d(TAG, "Print Trans Type:"+popReceipt.getTransType());
             LogUtil.d(TAG, "Trace No:"+popReceipt.getVoucherNo());
@@ -1300,10 +1300,10 @@ public class PrintReceipt {
         SystemParamsOperation systemParamsOperation=SystemParamsOperation.getInstance();
         String name=systemParamsOperation.getMerchantName();
         String address=systemParamsOperation.getMerchantAddress();
-        // Only the empty string selects a placeholder here. A non-empty name is upper-cased
+        // An empty or null value selects a placeholder here. A non-empty name is upper-cased
         // together with the address at print time.
-        String nameString=TextUtils.equals(name,"")? "MERCHANT HEADER 1\n":name+"\n";
-        String addressString=TextUtils.equals(address,"")? "  MERCHANT HEADER 2 \n MERCHANT HEADER 3":address;
+        String nameString=TextUtils.isEmpty(name)? "MERCHANT HEADER 1\n":name+"\n";
+        String addressString=TextUtils.isEmpty(address)? "  MERCHANT HEADER 2 \n MERCHANT HEADER 3":address;
 
         try {
             // This opens the buffer for the content-header flows, which discards earlier buffered
