@@ -184,10 +184,11 @@ public abstract class BaseXPrint {
 
     protected void printTransDetailSettlement(PayDetail payDetail) {
         SettleData settleData = payDetail.getSettleDataObj();
-        // The total count includes refunds, while the total amount adds only sale, completion and
-        // cash advance amounts.
+        // The total count includes refunds, and the total amount adds sale, completion and cash
+        // advance amounts and subtracts refund amounts.
         int totalCount = settleData.getSaleCount() + settleData.getPreAuthCompCount() + settleData.getRefundCount() + settleData.getCashAdvanceCount();
-        long totalAmount = settleData.getSaleAmount() + settleData.getPreAuthCompAmount() + settleData.getCashAdvanceAmount();
+        long totalAmount = settleData.getSaleAmount() + settleData.getPreAuthCompAmount() + settleData.getCashAdvanceAmount()
+                - settleData.getRefundAmount();
         print3ColumnsString("TRX TYPE     ", "CNT", "AMOUNT");
         print3ColumnsString("SALE         ", countStringFormat(settleData.getSaleCount()),
                 PrintUtils.getInstance().getSeparatorNumberFormat(settleData.getSaleAmount()));
@@ -801,6 +802,8 @@ public abstract class BaseXPrint {
                 LogUtil.d(TAG, "Start printing :" + retCode);
                 if (retCode == 0 && callbackStatus != null) {
                     callbackStatus.onSuccess();
+                } else if (callbackStatus != null) {
+                    callbackStatus.onFailure();
                 }
             }
         });
