@@ -233,8 +233,8 @@ public class PrintXImpl extends BaseXPrint implements PrintX {
             printTransHeader(payDetail);
             printTransDetail(payDetail);
             // The answer code is compared as "000" or "00"; any other code, or null, gets the
-            // short footer. A null code throws and is swallowed.
-            if ((payDetail.getTradeAnswerCode().equals("000") || payDetail.getTradeAnswerCode().equals("00"))) {
+            // short footer.
+            if (("000".equals(payDetail.getTradeAnswerCode()) || "00".equals(payDetail.getTradeAnswerCode()))) {
                 printTransFooter(false, payDetail, isCustomerCopy);
             } else {
                 String footer = SystemParamsOperation.getInstance().getReceiptFooter();
@@ -256,7 +256,7 @@ public class PrintXImpl extends BaseXPrint implements PrintX {
             printMerchantHeader();
             printTransHeaderEMV(payDetail);
             printTransDetailEMV(payDetail);
-            if ((payDetail.getTradeAnswerCode().equals("000") || payDetail.getTradeAnswerCode().equals("00"))) {
+            if (("000".equals(payDetail.getTradeAnswerCode()) || "00".equals(payDetail.getTradeAnswerCode()))) {
                 printTransFooter(false, payDetail, isCustomerCopy);
             } else {
                 String footer = SystemParamsOperation.getInstance().getReceiptFooter();
