@@ -105,6 +105,10 @@ public class TransactionsOperation {
                 // kept.
                 transPayDetail.setReceiverBag(Arrays.copyOf(data, len));
                 responseMap = isoMsgX.parseISOPackets(data, len);
+                if (responseMap == null) {
+                    transPayDetail.setIsNeedReversal(true);
+                    return;
+                }
                 if (responseMap != null) {
                     final String responseCode;
                     try {
