@@ -710,8 +710,9 @@ public class POSUtil {
      * Decides whether a transaction is still in the current void window, which ends at the
      * configured end-of-day time ("HH:mm"). For a transaction made today after today's cutoff has
      * passed, only transactions after the cutoff qualify. Before the cutoff, every transaction
-     * from today qualify. For older transactions, the creation time must be after yesterday's
-     * cutoff. A cutoff of "00:00" uses today's midnight instead.
+     * from today qualify. For older transactions, today's cutoff must not have passed and the
+     * creation time must be after yesterday's cutoff. A cutoff of "00:00" uses today's midnight
+     * instead.
      */
     public boolean checkVoid(String endOFDayTime, String refDate, String refTime) {
         Date yesterdayDateTime = POSUtil.getInstance().getYesterdayConfigDateTime(endOFDayTime);
@@ -725,7 +726,8 @@ public class POSUtil {
                 return (currentDateTime.compareTo(createDateTime) < 0);
             } else return true;
         } else {
-            return ( endOFDayTime.equals("00:00") ? currentDateTime : yesterdayDateTime).compareTo(createDateTime) < 0;
+            return currentTime.compareTo(currentDateTime) <= 0
+                    && ( endOFDayTime.equals("00:00") ? currentDateTime : yesterdayDateTime).compareTo(createDateTime) < 0;
         }
     }
 }
