@@ -1356,12 +1356,13 @@ public class SystemParamsOperation {
     }
 
     /**
-     * Removes only the stored copy under the "SystemParamsSettings" key. The object already held
-     * in instanceSettings is left as it is.
+     * Removes the stored copy under the "SystemParamsSettings" key. The object held in
+     * instanceSettings is dropped as well, so the next read starts from a fresh default.
      */
     public void clearTransactionConfigData() {
 
         SharedPreferencesUtil.clearByKey("SystemParamsSettings");
+        instanceSettings = null;
 
     }
 
