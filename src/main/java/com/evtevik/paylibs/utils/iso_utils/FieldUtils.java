@@ -191,52 +191,52 @@ public class FieldUtils {
         if (iDetail.getTransactionType() == TransactionsType.VOID.value) {
             //field48 domain
             field48 = "079" +
-                    String.format(Locale.getDefault(), "%03d", 1) + "1";
+                    String.format(Locale.US, "%03d", 1) + "1";
         } else if (iDetail.getTransactionType() == TransactionsType.PRE_AUTH_VOID.value) {
             // A null reference number throws here; its length prefix assumes it is at most 999
             // characters.
-            String section_1 = "030" + String.format(Locale.getDefault(), "%03d", (iDetail.getReferNo().length()))
+            String section_1 = "030" + String.format(Locale.US, "%03d", (iDetail.getReferNo().length()))
                     + iDetail.getReferNo();
             String section_2 = "079" +
-                    String.format(Locale.getDefault(), "%03d", 1) + "1";
+                    String.format(Locale.US, "%03d", 1) + "1";
             field48 = section_1 + section_2;
         } else if (iDetail.getTransactionType() == TransactionsType.PRE_AUTH_COMPLETE_VOID.value) {
             field48 = "031" + //TAG31 FallbackIndIcc
-                    String.format(Locale.getDefault(), "%03d", 2) + "01";
+                    String.format(Locale.US, "%03d", 2) + "01";
         } else if (iDetail.getTransactionType() == TransactionsType.REVERSAL.value) {
             // For a reversal, the sections follow the original transaction type named in
             // getTransType. Section order differs between the void and pre-auth void cases.
             if (TextUtils.equals(iDetail.getTransType(), TransactionsType.VOID.name)) {
                 //field48 domain
                 String void_field48 = "079" +
-                        String.format(Locale.getDefault(), "%03d", 1) + "1";
+                        String.format(Locale.US, "%03d", 1) + "1";
                 String forFallBack = "031" + //TAG31 FallbackIndIcc
-                        String.format(Locale.getDefault(), "%03d", 2) + "01";
+                        String.format(Locale.US, "%03d", 2) + "01";
                 field48 = forFallBack + void_field48;
             } else if (TextUtils.equals(iDetail.getTransType(), TransactionsType.PRE_AUTH_VOID.name)) {
-                String section_1 = "030" + String.format(Locale.getDefault(), "%03d", (iDetail.getReferNo().length()))
+                String section_1 = "030" + String.format(Locale.US, "%03d", (iDetail.getReferNo().length()))
                         + iDetail.getReferNo();
                 String section_2 = "079" +
-                        String.format(Locale.getDefault(), "%03d", 1) + "1";
+                        String.format(Locale.US, "%03d", 1) + "1";
                 String void_field48 = section_1 + section_2;
                 String forFallBack = "031" + //TAG31 FallbackIndIcc
-                        String.format(Locale.getDefault(), "%03d", 2) + "01";
+                        String.format(Locale.US, "%03d", 2) + "01";
                 field48 = void_field48 + forFallBack;
             } else {
                 // Card type -1 adds the tag 013 section after the fallback indicator.
                 if (iDetail.getCardType() == -1) {
                     String forFallBack = "031" + //TAG31 FallbackIndIcc
-                            String.format(Locale.getDefault(), "%03d", 2) + "01";
+                            String.format(Locale.US, "%03d", 2) + "01";
                     field48 = forFallBack + processCVV(iDetail);
                 } else {
                     field48 = "031" + //TAG31 FallbackIndIcc
-                            String.format(Locale.getDefault(), "%03d", 2) + "01";
+                            String.format(Locale.US, "%03d", 2) + "01";
                 }
             }
         } else if (iDetail.getTransactionType() == TransactionsType.REFUND.value) {
             if (iDetail.getAccountType().equals(CardScheme.MPU.name)) {
                 field48 = "079" +
-                        String.format(Locale.getDefault(), "%03d", 1) + "1";
+                        String.format(Locale.US, "%03d", 1) + "1";
             } else {
                 String authNo_string = "";
                 // An authorization number is prefixed with "10"; when it is empty, the fixed
@@ -247,9 +247,9 @@ public class FieldUtils {
                     authNo_string = "00    ";
                 }
                 String section_1 = "079" +
-                        String.format(Locale.getDefault(), "%03d", 1) + "1";
+                        String.format(Locale.US, "%03d", 1) + "1";
                 String section_2 = "013" +
-                        String.format(Locale.getDefault(), "%03d", authNo_string.length()) + authNo_string;
+                        String.format(Locale.US, "%03d", authNo_string.length()) + authNo_string;
                 field48 = section_1 + section_2;
             }
         } else {
@@ -284,7 +284,7 @@ public class FieldUtils {
                 authNo_string = "00    ";
             }
             cvv = "013" +
-                    String.format(Locale.getDefault(), "%03d", authNo_string.length()) + authNo_string;
+                    String.format(Locale.US, "%03d", authNo_string.length()) + authNo_string;
         } else {
             cvv = "";
         }
@@ -454,11 +454,11 @@ public class FieldUtils {
                                                                                                                 && iDetail.getTransactionType() != TransactionType.PRE_SALE_CANCEL) {
                                                                                                             // Field 62 takes a 4-digit length prefix. For
                                                                                                             // example, voucher "000123" becomes "0006000123".
-                                                                                                            txnCode = String.format(Locale.getDefault(), "%04d", iDetail.getVoucherNo().length())
+                                                                                                            txnCode = String.format(Locale.US, "%04d", iDetail.getVoucherNo().length())
                                                                                                                     + iDetail.getVoucherNo();
                                                                                                             blk.setDataStr(txnCode);
                                                                                                         } else {
-                                                                                                            txnCode = String.format(Locale.getDefault(), "%04d", iDetail.getCustomOrderNo().length())
+                                                                                                            txnCode = String.format(Locale.US, "%04d", iDetail.getCustomOrderNo().length())
                                                                                                                     + iDetail.getCustomOrderNo();
                                                                                                             blk.setDataStr(txnCode);
                                                                                                         }
@@ -467,7 +467,7 @@ public class FieldUtils {
                                                                                                         txnCode = iDetail.getSettleData();
                                                                                                         // A null settle data throws here; the value gets a
                                                                                                         // 4-digit length prefix.
-                                                                                                        txnCode = String.format(Locale.getDefault(), "%04d", txnCode.length())
+                                                                                                        txnCode = String.format(Locale.US, "%04d", txnCode.length())
                                                                                                                 + txnCode;
                                                                                                         blk.setDataStr(txnCode);
                                                                                                         continue;
@@ -533,7 +533,7 @@ public class FieldUtils {
                                                 txnCode = field60;
                                                 // Field 60 takes a 4-digit length prefix; a null
                                                 // value throws.
-                                                blk.setDataStr(String.format(Locale.getDefault(),
+                                                blk.setDataStr(String.format(Locale.US,
                                                         "%04d", txnCode.length()) + txnCode);
                                             }
                                         } else {
@@ -579,7 +579,7 @@ public class FieldUtils {
                     } else {
                         // The amount is zero-padded to 12 digits. For example, 1500 becomes
                         // "000000001500".
-                        String txn_amt = String.format(Locale.getDefault(),
+                        String txn_amt = String.format(Locale.US,
                                 "%012d", iDetail.amount);
                         blk.setDataStr(txn_amt);
                     }
