@@ -49,6 +49,7 @@ public class TerminalKeyDataOperations {
 
     public void clearTerminalKeyManagementBean() {
         SharedPreferencesUtil.clearByKey(TerminalKeyManagementBean.TERMINAL_KEY);
+        terminalKeyManagementBean = null;
     }
 
     public String getTerminalKeyIndex() {
