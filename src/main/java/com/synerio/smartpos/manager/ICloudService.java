@@ -184,8 +184,16 @@ public interface ICloudService extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_generalMethod, _data, _reply, 0);
                     _reply.readException();
                     returnCode = _reply.readInt();
-                    _reply.readByteArray(output1);
-                    _reply.readByteArray(output2);
+                    if (output1 != null) {
+                        _reply.readByteArray(output1);
+                    } else {
+                        _reply.createByteArray();
+                    }
+                    if (output2 != null) {
+                        _reply.readByteArray(output2);
+                    } else {
+                        _reply.createByteArray();
+                    }
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -220,8 +228,16 @@ public interface ICloudService extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_generalMethodWithCallback, _data, _reply, 0);
                     _reply.readException();
                     returnCode = _reply.readInt();
-                    _reply.readByteArray(output1);
-                    _reply.readByteArray(output2);
+                    if (output1 != null) {
+                        _reply.readByteArray(output1);
+                    } else {
+                        _reply.createByteArray();
+                    }
+                    if (output2 != null) {
+                        _reply.readByteArray(output2);
+                    } else {
+                        _reply.createByteArray();
+                    }
                 } finally {
                     _reply.recycle();
                     _data.recycle();
