@@ -82,6 +82,10 @@ public class MainActivity extends Hilt_MainActivity implements NaviMainFragment.
         });
         if (savedInstanceState == null) {
             showNaviPage(new NaviMainFragment());
+            if (getIntent().getBooleanExtra(AUTO_SETTLEMENT, false)) {
+                // the nav host has its NavController only once its view is up
+                mainBinding.getRoot().post(() -> showAutoSettlement(getIntent()));
+            }
         }
     }
 
