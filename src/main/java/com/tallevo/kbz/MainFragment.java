@@ -589,10 +589,10 @@ public class MainFragment extends Hilt_MainFragment {
 
                 PayDetail tempObj = payDetails.get(0);
                 for (int i = 0; i < payDetails.size(); i++) {
-                    // Keeps the element with the earliest date, not the latest, because tempObj is
-                    // replaced whenever its date is after the current one. On a tie the first one
-                    // in list order stays.
-                    if (POSUtil.getInstance().getDateByString(tempObj.getTransDate()).compareTo(POSUtil.getInstance().getDateByString(payDetails.get(i).getTransDate())) > 0) {
+                    // Keeps the element with the latest date, because tempObj is replaced whenever
+                    // its date is before the current one. On a tie the first one in list order
+                    // stays.
+                    if (POSUtil.getInstance().getDateByString(tempObj.getTransDate()).compareTo(POSUtil.getInstance().getDateByString(payDetails.get(i).getTransDate())) < 0) {
                         tempObj = payDetails.get(i);
                     }
                 }
@@ -703,11 +703,10 @@ public class MainFragment extends Hilt_MainFragment {
                 if (SystemParamsOperation.getInstance().isNeedSettlement()) {
                     AlertXDialog.getInstance()
                             .showDialog(requireContext(), getResourceString(R.string.title_need_settle), getResourceString(R.string.txt_do_you_want_to_continue), () -> {
-                                // Unlike the direct path, the confirm path does not set
-                                // TransMenu.SALE, so the previous menu value set in onResume
-                                // stays.
+                                // Like the direct path, the confirm path sets TransMenu.SALE.
                                 processBatch();
                                 sharedViewModel.transactionsType.setValue(TransactionsType.SALE);
+                                sharedViewModel.setTransMenu(TransMenu.SALE);
                                 sharedViewModel.processCode.postValue("000000");
                                 navigateToAmount();
                             });
