@@ -186,8 +186,8 @@ public class MainViewModel extends ViewModel {
 
     /**
      * Each call, including the retry on the second host, counts toward the limit; the counter is
-     * never reset here, so after three attempts every later call in this ViewModel's life only
-     * pauses.
+     * reset only by a successful reversal, so after three attempts without a success every later
+     * call only pauses.
      */
     public void startReversal(PayDetail payDetail) {
         reversalCount++;
@@ -219,6 +219,7 @@ public class MainViewModel extends ViewModel {
                         // reversed again.
                         payDetail.setIsNeedReversal(false);
                         repository.updatePayDetail(payDetail);
+                        reversalCount = 0;
                         reversalStatus.postValue(ReversalStatus.ON_SUCCESS);
                     }
 
