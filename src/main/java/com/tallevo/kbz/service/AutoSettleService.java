@@ -187,16 +187,16 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                         if (settleAmount < 0) {
                             // Sign goes in the leading letter, the magnitude is zero-padded to 12
                             // digits.
-                            settleData = "D" + String.format(Locale.getDefault(), "%012d", Math.abs(settleAmount));//debit
+                            settleData = "D" + String.format(Locale.US, "%012d", Math.abs(settleAmount));//debit
                         } else {
-                            settleData = "C" + String.format(Locale.getDefault(), "%012d", settleAmount);//CREDIT
+                            settleData = "C" + String.format(Locale.US, "%012d", settleAmount);//CREDIT
                         }
 
                     } else {
-                        settleData = "C" + String.format(Locale.getDefault(), "%012d", totalAmount);//CREDIT
+                        settleData = "C" + String.format(Locale.US, "%012d", totalAmount);//CREDIT
                     }
                 } else {
-                    settleData = "C" + String.format(Locale.getDefault(), "%012d", totalAmount);//CREDIT
+                    settleData = "C" + String.format(Locale.US, "%012d", totalAmount);//CREDIT
                 }
                 payDetail.setSettleData(settleData);
                 payDetail.setAmount(totalAmount);
@@ -208,6 +208,8 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                 final byte[] sendBytes = isoMsgX.buildISOPackets(tradeData, "0822010000C00000", MessageType.SETTLEMENT);
 
                 ISOSocket.getInstance().enqueue(sendBytes, sendBytes.length, false, new ISOCallback() {
+                    private boolean settled;
+
                     @Override
                     public void onReceive(byte[] buffer, int length) {
                         // A null parse result leaves the answer code and reversal flag untouched.
@@ -228,6 +230,7 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                                 if (TextUtils.equals(status, "00") || TextUtils.equals(status, "000")) {
                                     //SuccessText
                                     payDetail.setIsNeedReversal(false);
+                                    settled = true;
                                 } else if (TextUtils.equals(status, "95") || TextUtils.equals(status, "095")) {
                                     //Reconcilation required
                                     payDetail.setIsNeedReversal(true);
@@ -249,14 +252,16 @@ public class AutoSettleService extends Hilt_AutoSettleService {
 
                     @Override
                     public void onComplete() {
-                        // Every record the settlement was built from is deleted, then the
-                        // settlement record is stored in their place.
-                        if (payDetails != null && !payDetails.isEmpty()) {
-                            for (PayDetail payDetailDb : payDetails) {
-                                repository.deletePayDetail(payDetailDb);
+                        // Once the host accepts the settlement, every record it was built from is
+                        // deleted, then the settlement record is stored in their place.
+                        if (settled) {
+                            if (payDetails != null && !payDetails.isEmpty()) {
+                                for (PayDetail payDetailDb : payDetails) {
+                                    repository.deletePayDetail(payDetailDb);
+                                }
                             }
+                            repository.insertPayDetail(payDetail);
                         }
-                        repository.insertPayDetail(payDetail);
                         //This codes are for back to the Main Activity
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         intent.putExtra("AUTO_SETTLEMENT", true);
