@@ -262,9 +262,9 @@ public class CardWaitingFragment extends DataBindingFragment implements DataBind
                         setupCardReadProcess(false);
                     });
                 } else {
-                    // Reached when retries are used up (or fallback is disabled with equal
-                    // counters); switches the reader to fallback swipe.
-                    if (retryCounter == fallbackCounter) {
+                    // Reached when retries are used up or fallback is disabled; switches the
+                    // reader to fallback swipe only when fallback is enabled.
+                    if (fallbackEnabled && retryCounter == fallbackCounter) {
                         cardReadViewModel.setCheckCardAlertMsg("Fallback!\nPlease stripe!", false);
                         cancelTimeout();
                         isCardInserted(() -> {
