@@ -195,6 +195,8 @@ public class InputAmountFragment extends DataBindingFragment implements DataBind
             if (POSUtil.getInstance().checkMinMaxAmount(sharedViewModel.amount.getValue(), minAmount, maxAmount) == InvalidAmount.OKAY) {
               routeId = R.id.action_inputAmountFragment_to_QRConnectingFragment;
               safeNavigateToRouteId();
+            } else if (isEcr) {
+              finishECR();
             } else {
               // Stays on the screen and shows why the amount is out of range.
               inputAmountViewModel.invalidAmountMsg.setValue(POSUtil.getInstance().checkMinMaxAmount(sharedViewModel.amount.getValue(), minAmount, maxAmount).msg);
