@@ -308,10 +308,13 @@ public class InputTraceNoFragment extends DataBindingFragment {
                             String time = payDetail.getTransTime();
                             LogUtil.d(TAG, "transactions trace :" + payDetail.getVoucherNo());
                             boolean isValid = POSUtil.getInstance().checkVoid(finalConfigTime, date, time);
-                            // A match outside the batch time window produces no dialog and no
-                            // navigation.
+                            // A match outside the batch time window is reported as not found.
                             if (isValid) {
                                 if(payDetail.getIsCanceled()) {
+                                    if (isECR) {
+                                        navigationECR();
+                                        return;
+                                    }
                                     clearInputView();
                                     showDeclineDialog(getResourceString(R.string.txt_trans_voided));
                                 } else {
@@ -328,6 +331,11 @@ public class InputTraceNoFragment extends DataBindingFragment {
                                     }
                                     safeNavigateToRouteId();
                                 }
+                            } else if (isECR) {
+                                navigationECR();
+                            } else {
+                                clearInputView();
+                                showDeclineDialog(getResourceString(R.string.txt_void_not_found));
                             }
                         } else {
                             if (isECR) {
