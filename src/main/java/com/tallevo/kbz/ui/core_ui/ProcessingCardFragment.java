@@ -217,14 +217,15 @@ public class ProcessingCardFragment extends DataBindingFragment {
                 }
 
                 // Unlike the MPU path, a pre-auth void still marks the card as present, and the
-                // amount check below can replace the error route.
+                // amount check below leaves the error route in place.
                 if (sharedViewModel.getTransactionsType().getValue() == TransactionsType.PRE_AUTH_VOID) {
                     sharedViewModel.set_errorFragmentMsg(getResourceString(R.string.txt_alert_pre_auth_cancel));
                     routeId = R.id.action_processingCardFragment_to_errorFragment;
                 }
                 sharedViewModel.setCardDataExist(true);
                 // A full pre-auth void never asks for an amount, even when none was entered.
-                if ((sharedViewModel.getTransMenu().getValue() != TransMenu.PRE_AUTH_FULL_VOID) && sharedViewModel.getAmountExist().getValue() != null && !sharedViewModel.getAmountExist().getValue()) {
+                if (sharedViewModel.getTransactionsType().getValue() != TransactionsType.PRE_AUTH_VOID
+                        && (sharedViewModel.getTransMenu().getValue() != TransMenu.PRE_AUTH_FULL_VOID) && sharedViewModel.getAmountExist().getValue() != null && !sharedViewModel.getAmountExist().getValue()) {
                     routeId = R.id.action_processingCardFragment_to_inputAmountFragment;
                 }
                 safeNavigateToRouteId();
