@@ -41,6 +41,7 @@ public class ProcessingFragment extends DataBindingFragment {
     private EmvTransactionProcessViewModel emvTransactionProcessViewModel;
     private int routeId;
     private String ecrErrorMsg = "";
+    private boolean startPending = false;
 
     /**
      * Fires on every destination change while registered. Reaching the main screen by any route
@@ -93,6 +94,7 @@ public class ProcessingFragment extends DataBindingFragment {
         // The timeout starts before any status is observed. If no result moves the screen on
         // within 180 units of the base class timer, onFinish returns to the main screen.
         setUpTimer();
+        startPending = true;
         // A null isEmv counts as non-EMV. Observation uses the same view model that onResume
         // starts, so the status being watched belongs to the transaction that was actually
         // launched.
@@ -107,12 +109,15 @@ public class ProcessingFragment extends DataBindingFragment {
     public void onResume() {
         super.onResume();
         setToolBarTitleWithoutBackIcon(getResourceString(R.string.title_processing));
-        // This runs on every resume, so coming back to this fragment without navigating away
-        // starts the chosen process again.
-        if (isEmvTrans()) {
-            startTransactionProcess(emvTransactionProcessViewModel);
-        } else {
-            startTransactionProcess(transProcessViewModel);
+        // The chosen process starts once per created view, so coming back to this fragment
+        // without navigating away does not start it again.
+        if (startPending) {
+            startPending = false;
+            if (isEmvTrans()) {
+                startTransactionProcess(emvTransactionProcessViewModel);
+            } else {
+                startTransactionProcess(transProcessViewModel);
+            }
         }
         sharedViewModel.loadingMsg(getResourceString(R.string.txt_sending));
         // Added here and removed in onPause, so the listener is registered only while this
@@ -184,6 +189,10 @@ public class ProcessingFragment extends DataBindingFragment {
             LogUtil.d(TAG, "Updated sharedViewmodel payDetail for non emv");
             sharedViewModel.payDetail.setValue(transProcessViewModel.payDetailResult.getValue());
         }
+        // Paused before any result (the screen went off while the host is asked): no receipt yet.
+        if (sharedViewModel.payDetail.getValue() == null) {
+            return;
+        }
         EReceiptRequest eReceiptRequest = EReceiptUtil.getInstance().generateMPUReceipt(sharedViewModel.payDetail.getValue());
         sharedViewModel.pushReceipt(eReceiptRequest);
     }
@@ -246,9 +255,8 @@ public class ProcessingFragment extends DataBindingFragment {
      */
     private void ecrActionCancel(String errMsg) {
         if (sharedViewModel.isEcr.getValue() != null && sharedViewModel.isEcr.getValue()) {
-            // postValue is used, so observers see the change asynchronously, not before the next
-            // lines run.
-            sharedViewModel.isEcr.postValue(false);
+            // setValue is used, so the change is visible before the next lines run.
+            sharedViewModel.isEcr.setValue(false);
             CoreUtils.getInstance(sharedViewModel).responseRejectMsg(errMsg);
             sharedViewModel.isEcrFinished.postValue(true);
             if (isEmvTrans()) {
@@ -373,10 +381,10 @@ public class ProcessingFragment extends DataBindingFragment {
             LogUtil.e(TAG, "ERROR CODE MSG :" + errCodeMsg);
             if (!TextUtils.equals(errCodeMsg, "")) {
                 if (errCodeMsg.contains(":")) {
-                    String errCode = errCodeMsg.split(":")[0];
+                    String errCode = errCodeMsg.split(":", -1)[0];
                     // Only the part between the first and second colon is kept, so any text after
                     // a second colon is dropped.
-                    String msg = errCodeMsg.split(":")[1];
+                    String msg = errCodeMsg.split(":", -1)[1];
                     if (TextUtils.equals(errCode, "-4100") || TextUtils.equals(errCode, "-4125")) {
                         sharedViewModel.set_errorFragmentMsg("Card read failed!");
                     } else {
