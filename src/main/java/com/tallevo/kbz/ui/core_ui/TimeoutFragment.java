@@ -24,6 +24,7 @@ public class TimeoutFragment extends DataBindingFragment {
     private int routeId;
     private int resultTimeOut = 3;
     private CountDownTimer countDownTimer;
+    private boolean timerPaused;
 
     @Override
     protected void initViewModel() {
@@ -34,6 +35,10 @@ public class TimeoutFragment extends DataBindingFragment {
     public void onResume() {
         super.onResume();
         setToolBarTitleWithoutBackIcon(getResourceString(R.string.txt_title_error));
+        if (timerPaused) {
+            timerPaused = false;
+            startResultTimeout();
+        }
     }
 
     @Override
@@ -66,6 +71,7 @@ public class TimeoutFragment extends DataBindingFragment {
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 isCardInside();
             }
         }.start();
@@ -85,9 +91,10 @@ public class TimeoutFragment extends DataBindingFragment {
     public void onPause() {
         super.onPause();
         // The timer is cancelled on pause so onFinish cannot run while the fragment is not shown;
-        // it is started only in onViewCreated and not again on resume.
+        // it is started in onViewCreated and started again on resume if it was cancelled here.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            timerPaused = true;
         }
     }
 
