@@ -262,7 +262,8 @@ public class TransactionResultFragment extends Hilt_TransactionResultFragment im
                         // message; a body that can't be read or parsed is only stack-traced.
                         SiriusError siriusError = new Gson().fromJson(
                                 exception.response().errorBody().string(), SiriusError.class);
-                        LogUtil.d(TAG, siriusError.getMessage());
+                        if (siriusError != null)
+                            LogUtil.d(TAG, siriusError.getMessage());
                     } catch (IOException | JsonSyntaxException ex) {
                         ex.printStackTrace();
                     }
