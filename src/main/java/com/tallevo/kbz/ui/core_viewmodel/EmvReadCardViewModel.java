@@ -185,14 +185,13 @@ public class EmvReadCardViewModel extends ViewModel {
                 case CHECK_CARD_MAG:
                     Bundle mag = (Bundle) msg.obj;
                     break;
-                // After posting the list, control falls through into the success path, so card
-                // data is read and the transaction is aborted without waiting for a choice. The
-                // SELECT_APP status is then followed by SUCCESS.
+                // After posting the list, the flow waits for the user's choice, which is passed
+                // back through setEmvAppSelect.
                 case EMV_APP_SELECT:
                     List<EMVCandidateV2> appList = (List<EMVCandidateV2>) msg.obj;
                     emvList.postValue(appList);
                     resultStatus.postValue(EmvReadStatus.SELECT_APP);
-                    // falls through into the success handling
+                    break;
                 case CHECK_CARD_SUCCESS:
                     getCardInfo();
                     getF055Data();
