@@ -438,6 +438,7 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
         // Void-type flows flag the transaction being voided (mPayDetail, the selected original)
         // and then insert the void as a separate row with the current date and time.
         mPayDetail.setIsCanceled(true);
+        payDetail.setPINCipher("");
         updatePayDetail(mPayDetail);
         payDetail = updateCurrentDateAndTime(payDetail);
         repository.insertPayDetail(payDetail);
@@ -445,6 +446,7 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
 
     @Override
     public void processPreVoidDb(PayDetail payDetails) {
+        payDetails.setPINCipher("");
         oldTransPayDetail.setIsCanceled(true);
         updatePayDetail(oldTransPayDetail);
         payDetails = updateCurrentDateAndTime(payDetails);
@@ -453,6 +455,7 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
 
     @Override
     public void processPreCompDb(PayDetail payDetails) {
+        payDetails.setPINCipher("");
         // A completion for the full pre-auth amount marks the original pre-auth as cancelled; a
         // partial amount leaves it open. Both paths write the original back so the flag is stored
         // either way.
@@ -470,6 +473,7 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
 
     @Override
     public void processPreCompVoidDb(PayDetail payDetails) {
+        payDetails.setPINCipher("");
         mPayDetail.setIsCanceled(true);
         updatePayDetail(mPayDetail);
         payDetails = updateCurrentDateAndTime(payDetails);
@@ -481,6 +485,7 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
         // A refund marks the original as returned goods instead of cancelled, then inserts the
         // refund record.
         mPayDetail.setReturnGood(true);
+        payDetail.setPINCipher("");
         updatePayDetail(mPayDetail);
         payDetail = updateCurrentDateAndTime(payDetail);
         repository.insertPayDetail(payDetail);
@@ -499,6 +504,14 @@ public class EmvTransactionProcessViewModel extends EmvBaseViewModel implements 
             @Override
             public void onNetworkFail(String error) {
                 importOnlineProcess(-1, emvOnlineResult);
+                mPayDetail.setNeedReversal(true);
+                mPayDetail.setTransactionType(10);
+                mPayDetail.setTransType(REVERSAL);
+                mPayDetail.setPID(null);
+                repository.insertPayDetail(mPayDetail);
+                emvResultStatus.postValue(EmvResultStatus.REVERSAL_FAIL);
+                transResult.postValue(TransResultStatus.REVERSAL_FAIL);
+                isSecondCall = false;
             }
 
             @Override
