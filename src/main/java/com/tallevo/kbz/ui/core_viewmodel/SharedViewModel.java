@@ -325,9 +325,9 @@ public class SharedViewModel extends ViewModel {
                             }
                             postPrintStatus(PrintStatus.FIRST_PRINT_DONE);
                         } else {
-                            // Uses setValue, which requires the main thread, while the merchant
-                            // branch posts.
-                            setPrintStatus(PrintStatus.SECOND_PRINT_DONE);
+                            // Posts like the merchant branch, since the callback may run off the
+                            // main thread.
+                            postPrintStatus(PrintStatus.SECOND_PRINT_DONE);
                         }
                     }
 
@@ -351,9 +351,8 @@ public class SharedViewModel extends ViewModel {
         }
 
         LogUtil.d(TAG, "PayDetail trade Answer Code :" + getPayDetail().getTradeAnswerCode());
-        // Reads payDetail again without a null check, so a null payDetail throws here even when
-        // the cache holds a value.
-        LogUtil.d(TAG, "PayDetail trade Answer Code :" + payDetail.getValue().getTradeAnswerCode());
+        // Reads the cached copy again, so a cleared payDetail does not stop the print.
+        LogUtil.d(TAG, "PayDetail trade Answer Code :" + getPayDetail().getTradeAnswerCode());
 
         PrintXReceipt.getInstance().printSmileReceipt(
                 getPayDetail(),
@@ -392,9 +391,9 @@ public class SharedViewModel extends ViewModel {
                         // Failure status records which copy ran out of paper so the retry can
                         // print the right one; the buttons become visible again with 0.
                         if (isMerchantCopy)
-                            setPrintStatus(PrintStatus.EMPTY_PAPER_ROLL_FIRST);
+                            postPrintStatus(PrintStatus.EMPTY_PAPER_ROLL_FIRST);
                         else
-                            setPrintStatus(PrintStatus.EMPTY_PAPER_ROLL_SECOND);
+                            postPrintStatus(PrintStatus.EMPTY_PAPER_ROLL_SECOND);
                         printReceiptButtons.postValue(0);
                     }
                 }
