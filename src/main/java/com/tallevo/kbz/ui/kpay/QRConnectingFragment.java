@@ -92,8 +92,8 @@ public class QRConnectingFragment extends DataBindingFragment implements DataBin
         super.onDestroyView();
         // Both requests are disposed with the view so their callbacks cannot navigate or touch the
         // binding after the view is gone.
-        authDisposable.dispose();
-        generateQRDisposable.dispose();
+        authDisposable.clear();
+        generateQRDisposable.clear();
     }
 
     /**
@@ -141,6 +141,9 @@ public class QRConnectingFragment extends DataBindingFragment implements DataBin
 
     }
     private void requestAuth() {
+        if (generateQRDisposable.size() > 0) {
+            return;
+        }
         initSetup();
         generateQR();
     }
