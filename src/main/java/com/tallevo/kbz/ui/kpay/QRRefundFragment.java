@@ -99,8 +99,8 @@ public class QRRefundFragment extends DataBindingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        refundDisposable.dispose();
-        retrieveUpdateDisposable.dispose();
+        refundDisposable.clear();
+        retrieveUpdateDisposable.clear();
     }
 
     @Override
@@ -332,9 +332,16 @@ public class QRRefundFragment extends DataBindingFragment {
                 }
 
                 // The filter limits the input to decimal form, but a lone "." can still reach this
-                // parse and throw.
-                double originalAmount = Double.parseDouble(originalAmountStr);
-                double refundAmount = Double.parseDouble(refundAmountStr);
+                // parse and is reported as an invalid amount.
+                double originalAmount;
+                double refundAmount;
+                try {
+                    originalAmount = Double.parseDouble(originalAmountStr);
+                    refundAmount = Double.parseDouble(refundAmountStr);
+                } catch (NumberFormatException e) {
+                    KPayViewModel.invalidAmountMsg.setValue("Enter valid amount");
+                    return;
+                }
 
                 if (originalAmount <= 0) {
                     KPayViewModel.invalidAmountMsg.setValue("Enter valid original amount");
