@@ -78,9 +78,8 @@ public class QRTransactionFragment extends DataBindingFragment implements DataBi
     public void onResume() {
         super.onResume();
         setToolBarTitleWithBackIcon(getResourceString(R.string.title_qr_scan));
-        // Resets the poll counter on every resume, so the final-attempt check compares against a
-        // fresh count.
-        count = 0;
+        // The poll counter is left as is, so a poll still running keeps its place toward the
+        // final-attempt check.
         sharedViewModel.mmqrLoading.setValue(View.GONE);
     }
 
@@ -281,8 +280,7 @@ public class QRTransactionFragment extends DataBindingFragment implements DataBi
                                 EReceiptRequest receiptRequest = EReceiptUtil.getInstance()
                                         .generateQRReceipt(payDetail, TransResultStatus.FAIL);
                                 sharedViewModel.pushReceipt(receiptRequest);
-                                sharedViewModel.payDetail.postValue(payDetail);
-                                safeNavigateToRouteId();
+                                retrievedUpdatePayDetail(refLabel, payDetail, false);
                             }
                         }
                     } catch (Exception e) {
