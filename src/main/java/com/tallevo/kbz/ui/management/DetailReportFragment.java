@@ -33,8 +33,8 @@ public class DetailReportFragment extends DataBindingFragment {
     private ManagementViewModel managementViewModel;
     private SharedViewModel sharedViewModel;
     /**
-     * Kept across observer callbacks and never cleared. Every emission from the history LiveData
-     * appends to it again.
+     * Kept across observer callbacks. Every emission from the history LiveData clears and refills
+     * it.
      */
     ArrayList<PayDetail> lists = new ArrayList<PayDetail>();
 
@@ -72,9 +72,6 @@ public class DetailReportFragment extends DataBindingFragment {
     public void onResume() {
         super.onResume();
         setToolBarTitleWithBackIcon(getResourceString(R.string.txt_subtitle_print_detail_report));
-        // Every resume starts from the loading state until the history observer decides between
-        // the data view and the empty view.
-        showLoadingView();
     }
 
     @Override
@@ -83,6 +80,9 @@ public class DetailReportFragment extends DataBindingFragment {
         // Labels must be set before observing, because the observer reads the same hostType value
         // to filter rows.
         checkTransactionType();
+        // The view starts from the loading state until the history observer decides between
+        // the data view and the empty view.
+        showLoadingView();
         observeHistory();
     }
 
@@ -126,6 +126,7 @@ public class DetailReportFragment extends DataBindingFragment {
         // Tied to the view lifecycle so the observer is dropped when the view is destroyed and
         // re-added on recreation.
         managementViewModel.getTransactionHistory().observe(getViewLifecycleOwner(), list -> {
+            lists.clear();
             if (list != null) {
                 // This choice uses the unfiltered list. The filtered result can still fall back to
                 // the empty view further down.
