@@ -44,7 +44,7 @@ public class ReprintAnyTransactionFragment extends DataBindingFragment {
 
     private static final String TAG = ReprintAnyTransactionFragment.class.getSimpleName();
     /**
-     * Disposed in onDestroyView so callbacks do not reach a view that is gone.
+     * Cleared in onDestroyView so callbacks do not reach a view that is gone.
      */
     private final CompositeDisposable authDisposable = new CompositeDisposable();
     private final CompositeDisposable statusDisposable = new CompositeDisposable();
@@ -118,9 +118,9 @@ public class ReprintAnyTransactionFragment extends DataBindingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        statusDisposable.dispose();
-        authDisposable.dispose();
-        retrieveUpdateDisposable.dispose();
+        statusDisposable.clear();
+        authDisposable.clear();
+        retrieveUpdateDisposable.clear();
     }
 
     public void closeKeyboard() {
