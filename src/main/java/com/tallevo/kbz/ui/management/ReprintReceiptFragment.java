@@ -161,6 +161,8 @@ public class ReprintReceiptFragment extends DataBindingFragment {
 
         } else if (PrintHelper.getInstance().paperRollStatus() == 0) {
             printReceipt(payDetail);
+        } else {
+            updateUIPrintReceiptFailure(payDetail);
         }
     }
 
@@ -206,10 +208,10 @@ public class ReprintReceiptFragment extends DataBindingFragment {
             @Override
             public void onFailure() {
                 updateUIPrintReceiptFailure(payDetail);
-                // After a failure the paper check runs again, which either shows the empty-paper
-                // alert or, at status 0, reprints at once, so a failure that is not paper-related
-                // may retry with no pause in between.
-                checkPaperExists(payDetail);
+                // After a failure the empty-paper alert is shown only when the paper is out;
+                // any other failure waits for the on-screen retry button.
+                if (PrintHelper.getInstance().paperRollStatus() == -1005)
+                    checkPaperExists(payDetail);
             }
         });
     }
