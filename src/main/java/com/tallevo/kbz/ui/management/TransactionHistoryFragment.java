@@ -35,8 +35,7 @@ public class TransactionHistoryFragment extends DataBindingFragment {
     private HistoryAdapter detailReportAdapter;
     private int routeId;
     /**
-     * Filled inside the observer and never cleared, so each new emission appends to rows already
-     * added.
+     * Cleared and refilled inside the observer on each new emission.
      */
     ArrayList<PayDetail> lists = new ArrayList<>();
 
@@ -79,8 +78,8 @@ public class TransactionHistoryFragment extends DataBindingFragment {
     public void onResume() {
         super.onResume();
         setToolBarTitleWithBackIcon(getString(R.string.title_history));
-        managementViewModel.detailReportLayoutVisibility.setValue(View.VISIBLE);
-        managementViewModel.detailReportBottomLayoutVisibility.setValue(View.VISIBLE);
+        managementViewModel.detailReportLayoutVisibility.setValue(lists.isEmpty() ? View.VISIBLE : View.GONE);
+        managementViewModel.detailReportBottomLayoutVisibility.setValue(lists.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void observeHistory() {
@@ -95,6 +94,7 @@ public class TransactionHistoryFragment extends DataBindingFragment {
                     managementViewModel.detailReportLayoutVisibility.setValue(View.GONE);
                     managementViewModel.detailReportBottomLayoutVisibility.setValue(View.VISIBLE);
                 }
+                lists.clear();
                 for (PayDetail payDetail : list) {
                     // MPU hosts skip MMQR, reversal and settlement records and keep only card
                     // transactions from yesterday onward.
