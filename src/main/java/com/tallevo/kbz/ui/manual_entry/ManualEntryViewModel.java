@@ -169,6 +169,9 @@ public class ManualEntryViewModel extends ViewModel {
      */
     public void onClickExpField() {
         validateCardNumber();
+        if (cardFieldState.getValue() == EntryState.SELECTED) {
+            cardFieldState.setValue(EntryState.UNSELECTED);
+        }
 
         expFieldState.setValue(EntryState.SELECTED);
         cvvFieldState.setValue(EntryState.UNSELECTED);
@@ -234,7 +237,7 @@ public class ManualEntryViewModel extends ViewModel {
         int sum = 0;
         int parity = len % 2;
 
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < len - 1; i++) {
             int digit = Character.getNumericValue(cardNo.charAt(i));
             if (i % 2 == parity) {
                 digit *= 2;
@@ -350,7 +353,9 @@ public class ManualEntryViewModel extends ViewModel {
                         || bin95.startsWith("55")) {
                     _cardScheme.setValue(CardScheme.MASTERCARD);
                     cvvVisibility.setValue(View.VISIBLE);
-                } else if (bin95.startsWith("3528")) {
+                } else if (bin95.startsWith("35") && bin95.length() >= 4
+                        && Integer.parseInt(bin95.substring(0, 4)) >= 3528
+                        && Integer.parseInt(bin95.substring(0, 4)) <= 3589) {
                     if (bin95.length() > 4) {
                         if (Integer.parseInt(bin95.substring(0, 4)) >= 3528 && Integer.parseInt(bin95.substring(0, 4)) <= 3589) {
                             _cardScheme.setValue(CardScheme.JCB);
