@@ -179,9 +179,21 @@ public class QRRefundDetailFragment extends DataBindingFragment {
                     return;
                 }
                 // The input filter limits the format. Parsing can still throw on text the filter
-                // lets through, such as a lone ".".
-                double originalAmount = Double.parseDouble(originalAmountStr);
-                double refundAmount = Double.parseDouble(refundAmountStr);
+                // lets through, such as a lone ".", which is reported as an invalid amount.
+                double originalAmount;
+                double refundAmount;
+                try {
+                    originalAmount = Double.parseDouble(originalAmountStr);
+                } catch (NumberFormatException e) {
+                    kPayViewModel.invalidAmountMsg.setValue("Enter valid original amount");
+                    return;
+                }
+                try {
+                    refundAmount = Double.parseDouble(refundAmountStr);
+                } catch (NumberFormatException e) {
+                    kPayViewModel.invalidAmountMsg.setValue("Enter valid refund amount");
+                    return;
+                }
                 if (originalAmount <= 0) {
                     kPayViewModel.invalidAmountMsg.setValue("Enter valid original amount");
                     return;
