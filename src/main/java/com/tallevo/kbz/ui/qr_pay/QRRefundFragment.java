@@ -117,9 +117,8 @@ public class QRRefundFragment extends DataBindingFragment {
     public class ClickEvent {
 
         public void onCancel() {
-            // routeId is still 0 unless an item was clicked earlier, in which case it repeats that
-            // route.
-            safeNavigateToRouteId();
+            // Leaves the refund list and returns to the previous screen.
+            NavHostFragment.findNavController(QRRefundFragment.this).navigateUp();
         }
 
         public void onSearch() {
