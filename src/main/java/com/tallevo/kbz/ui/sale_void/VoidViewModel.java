@@ -20,6 +20,8 @@ public class VoidViewModel extends ViewModel {
     private final Repository repository;
     public SingleLiveEvent<List<PayDetail>> lists = new SingleLiveEvent<>();
     public SingleLiveEvent<String> inputTrace = new SingleLiveEvent<>();
+    private LiveData<List<PayDetail>> voidSource;
+    private Observer<List<PayDetail>> voidObserver;
 
     @Inject
     public VoidViewModel(Repository repository) {
@@ -39,11 +41,15 @@ public class VoidViewModel extends ViewModel {
     }
 
     /**
-     * The observer is registered with observeForever and is never removed. It forwards only the
+     * The observer is registered with observeForever and is removed on the next call or when the
+     * view model is cleared. It forwards only the
      * first non-empty emission, because later ones are skipped once lists holds a value.
      */
     public void observeVoidTrans(int type) {
-        getVoidTransactions(type).observeForever(new Observer<List<PayDetail>>() {
+        if (voidSource != null)
+            voidSource.removeObserver(voidObserver);
+        voidSource = getVoidTransactions(type);
+        voidSource.observeForever(voidObserver = new Observer<List<PayDetail>>() {
             @Override
             public void onChanged(List<PayDetail> payDetails) {
                 // Because this checks getValue and postValue is asynchronous, two quick emissions
@@ -56,6 +62,13 @@ public class VoidViewModel extends ViewModel {
 
     public LiveData<PayDetail> searchTransaction(String txValue) {
         return repository.searchTransaction(txValue);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (voidSource != null)
+            voidSource.removeObserver(voidObserver);
+        super.onCleared();
     }
 
 }
