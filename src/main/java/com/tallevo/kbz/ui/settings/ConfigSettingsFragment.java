@@ -230,8 +230,8 @@ public class ConfigSettingsFragment extends DataBindingFragment {
     public class ClickEvent {
         
         /**
-         * The PIN currently shown comes from getSystemPassword, while the new value is written
-         * with setUserPassword.
+         * The PIN currently shown comes from getSystemPassword, and the new value is written
+         * with setSystemPassword.
          */
         public void onSystemPinClick() {
             try {
@@ -239,7 +239,7 @@ public class ConfigSettingsFragment extends DataBindingFragment {
                     SystemParamsOperation.getInstance().getSystemPassword(), true,
                     value -> {
                         tempSystemPin = value;
-                        SystemParamsOperation.getInstance().setUserPassword(value);
+                        SystemParamsOperation.getInstance().setSystemPassword(value);
                         updateConfigSummaries();
                         LogUtil.d(TAG, "System PIN updated");
                     });
