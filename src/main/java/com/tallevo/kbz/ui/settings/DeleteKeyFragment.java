@@ -60,9 +60,13 @@ public class DeleteKeyFragment extends DataBindingFragment {
             if(inputKeyViewModel.keyIndex.getValue() == null || inputKeyViewModel.keyIndex.getValue().isEmpty()){
                 return;
             }
-            // Text that is not a whole number throws NumberFormatException here, before the try
-            // block, so it is not caught.
-            int keyId = Integer.parseInt(inputKeyViewModel.keyIndex.getValue());
+            // Text that is not a whole number does nothing, the same as an empty index.
+            int keyId;
+            try {
+                keyId = Integer.parseInt(inputKeyViewModel.keyIndex.getValue());
+            } catch (NumberFormatException e) {
+                return;
+            }
             try {
                 // Return code 0 means the key was deleted; any other value is shown to the user as
                 // an error code.
