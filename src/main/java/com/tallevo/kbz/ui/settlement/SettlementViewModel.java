@@ -47,6 +47,7 @@ public class SettlementViewModel extends ViewModel {
     private String bitmap;
 
     private boolean flag = false, errorFlag = false, isSecondCall = false;
+    private boolean declined = false;
     private int i = 0;
     private List<PayDetail> payDetails;
 
@@ -159,9 +160,6 @@ public class SettlementViewModel extends ViewModel {
         caCount = ca_count.getValue();
         caAmount = ca_amount.getValue();
 
-        // Increment batch number
-        SystemParamsOperation.getInstance().getIncrementBatchNo();
-
         if (SystemParamsOperation.getInstance().getDemoStatus())
             requestDemoProcessSettlement();
         else
@@ -238,6 +236,8 @@ public class SettlementViewModel extends ViewModel {
         updateDB();
 
         insertPayDetail(payDetail);
+        // Increment batch number
+        SystemParamsOperation.getInstance().getIncrementBatchNo();
         resultString.postValue(TransactionStatus.ON_SUCCESS);
     }
 
@@ -372,6 +372,8 @@ public class SettlementViewModel extends ViewModel {
                                 } else {
                                     payDetail.setIsNeedReversal(false);
                                 }
+                            } else {
+                                declined = true;
                             }
                         } else {
                             // An unparseable response still reaches onComplete as a non-reversal,
@@ -409,6 +411,11 @@ public class SettlementViewModel extends ViewModel {
                         if(payDetail.getIsNeedReversal()){
                             flag = true;
                             batchUploadProcess();
+                        } else if (declined) {
+                            declined = false;
+                            flag = false;
+                            i = 0;
+                            resultString.postValue(TransactionStatus.ON_ERROR);
                         } else {
                             flag = false;
                             // Resetting i and flag lets the next settlement start its batch upload
@@ -418,6 +425,8 @@ public class SettlementViewModel extends ViewModel {
                             // so the new record is not removed with the settled batch.
                             updateDB();
                             insertPayDetail(payDetail);
+                            // Increment batch number
+                            SystemParamsOperation.getInstance().getIncrementBatchNo();
                             if(errorFlag){
                                 resultString.postValue(TransactionStatus.ON_ERROR);
                             }
@@ -469,6 +478,9 @@ public class SettlementViewModel extends ViewModel {
                                 @Override
                                 public void onFailBatch() {
                                     LogUtil.e(TAG, "Batch Upload Fail");
+                                    flag = false;
+                                    i = 0;
+                                    resultString.postValue(TransactionStatus.ON_ERROR);
                                 }
                             }
                     );
