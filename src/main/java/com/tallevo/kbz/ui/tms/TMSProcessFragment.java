@@ -48,6 +48,7 @@ public class TMSProcessFragment extends DataBindingFragment {
     private TMSProcessViewModel tmsProcessViewModel;
     private SharedViewModel sharedViewModel;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable paramsDisposable;
 
 
     @Override
@@ -95,6 +96,14 @@ public class TMSProcessFragment extends DataBindingFragment {
         // CompositeDisposable also disposes anything added afterwards, so lookups started after a
         // resume are dropped.
         compositeDisposable.dispose();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (paramsDisposable != null) {
+            paramsDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void checkLastTransaction() {
@@ -148,7 +157,7 @@ public class TMSProcessFragment extends DataBindingFragment {
                 .subscribe(new Observer<SiriusResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        paramsDisposable = d;
                     }
 
                     @Override
