@@ -1,6 +1,7 @@
 package com.tallevo.kbz.util;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.tallevo.kbz.MainViewModel;
 import com.evtevik.paylibs.model.PayDetail;
@@ -12,6 +13,7 @@ import com.evtevik.paylibs.utils.iso_utils.TransactionsType;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,6 +26,8 @@ public class ClearBatchUtil {
     private static final String TAG = "ClearBatchUtil";
     private static ClearBatchUtil instance;
     private MainViewModel mainViewModel;
+    private Observer<List<PayDetail>> settleObserver;
+    private Observer<List<PayDetail>> deleteObserver;
 
     /**
      * The view model passed on the first call is kept for the life of the process; view models
@@ -149,6 +153,7 @@ public class ClearBatchUtil {
      */
     private void clearBatchAndDownload(LifecycleOwner lifecycleOwner, PayDetail lastPayDe) {
         LogUtil.d(TAG, "Clearing batch inside method!");
+        SystemParamsOperation.getInstance().setClearBatch(true);
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
 
         // The cutoff is taken once, when this method is called, and is not taken again when the
@@ -156,7 +161,8 @@ public class ClearBatchUtil {
         Date yesTime = POSUtil.getInstance().getYesterdayDate();
 
         // delete records dated before yesterday
-        mainViewModel.settlementPOS.observe(lifecycleOwner,list -> {
+        if (settleObserver != null) mainViewModel.settlementPOS.removeObserver(settleObserver);
+        settleObserver = list -> {
             if (list == null || list.size() == 0){
                 LogUtil.d(TAG,"Settle is null");
                 return;
@@ -179,9 +185,11 @@ public class ClearBatchUtil {
                     mainViewModel.deletePayDetail(payDetail);
                 }
             }
-        });
+        };
+        mainViewModel.settlementPOS.observe(lifecycleOwner, settleObserver);
 
-        mainViewModel.deleteTrans.observe(lifecycleOwner, listTrans -> {
+        if (deleteObserver != null) mainViewModel.deleteTrans.removeObserver(deleteObserver);
+        deleteObserver = listTrans -> {
             if (listTrans == null || listTrans.size() == 0) return;
             LogUtil.d(TAG,"Size Delete Trans : "+listTrans.size());
             Date tranDate;
@@ -198,7 +206,8 @@ public class ClearBatchUtil {
                     mainViewModel.deletePayDetail(payDetail);
                 }
             }
-        });
+        };
+        mainViewModel.deleteTrans.observe(lifecycleOwner, deleteObserver);
 
     }
 }
