@@ -83,9 +83,9 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
     public void logTrans(Transactions transactions) {
         Log.d(TAG, "logTrans: amount : " + transactions.getAMT());
         Log.d(TAG, "logTrans: trace : " + transactions.getTRACE());
-        Log.d(TAG, "logTrans: cardNo : " + transactions.getCARDNO());
+        Log.d(TAG, "logTrans: cardNo : " + (TextUtils.isEmpty(transactions.getCARDNO()) ? transactions.getCARDNO() : POSUtil.getInstance().getCardNumMasking(transactions.getCARDNO())));
         Log.d(TAG, "logTrans: refNo : " + transactions.getREFNUM());
-        Log.d(TAG, "logTrans: approvalCode : " + transactions.getAPPCODE());
+        Log.d(TAG, "logTrans: approvalCode present : " + !TextUtils.isEmpty(transactions.getAPPCODE()));
         Log.d(TAG, "logTrans: cmd : " + transactions.getCMD());
         Log.d(TAG, "logTrans: type : " + transactions.getTYPE());
     }
@@ -138,6 +138,7 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
         Transactions ecrTrans = sharedViewModel.ecrTrans.getValue();
         PayDetail payDetail = sharedViewModel.payDetail.getValue();
         TransactionsResp transactionsResp;
+        boolean qrRefSet = false;
         if (payDetail == null) {
             return new TransactionsResp();
         }
@@ -147,9 +148,11 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
         } else if (payDetail.getTransactionType() == TransactionsType.MMQR.value && payDetail.getQrTransStatus() == 1) {
             transactionsResp = coreResponseMsg(RespType.Approved);
             transactionsResp.setREFNUM(payDetail.getQrReferNo());
+            qrRefSet = true;
         } else if (payDetail.getTransactionType() == TransactionsType.MMQR.value && payDetail.getQrTransStatus() == 2) {
             transactionsResp = coreResponseMsg(RespType.QrCode);
             transactionsResp.setREFNUM(payDetail.getQrReferNo());
+            qrRefSet = true;
             transactionsResp.setQRDATA(sharedViewModel.qrData.getValue());
         } else {
             transactionsResp = coreResponseMsg(RespType.Declined);
@@ -162,8 +165,10 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
         // if settlement don't need
         if (sharedViewModel.transactionsType.getValue() != TransactionsType.SETTLEMENT) {
             transactionsResp.setENTRYMODE(POSUtil.getInstance().getEntryType(payDetail.getCardType()));
-            // For non-settlement flows this REFNUM overwrites the QR reference set above.
-            transactionsResp.setREFNUM(payDetail.getReferNo());
+            // For non-settlement flows REFNUM is the card reference unless a QR reference was set above.
+            if (!qrRefSet) {
+                transactionsResp.setREFNUM(payDetail.getReferNo());
+            }
             transactionsResp.setPAN(POSUtil.getInstance().getCardNumMasking(payDetail.getCardNo()));
         }
         transactionsResp.setBATCHNO(payDetail.getBatchNo());
@@ -295,9 +300,9 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
     @Override
     public boolean setUpECRCashAdvance(Transactions transactions) {
         try {
-            // A null amount passes this check, and then "null.00" is posted. Here AMT is treated
+            // A null or non-positive amount is rejected. Here AMT is treated
             // as whole units, so 100 becomes "100.00", unlike the sale flow.
-            if (transactions.getAMT() != null && transactions.getAMT() <= 0) {
+            if (transactions.getAMT() == null || transactions.getAMT() <= 0) {
                 responseRejectMsg("Amount field is invalid!");
                 return false;
             }
@@ -315,7 +320,7 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
     @Override
     public boolean setUpECRPreAuth(Transactions transactions) {
         try {
-            if (transactions.getAMT() != null && transactions.getAMT() <= 0) {
+            if (transactions.getAMT() == null || transactions.getAMT() <= 0) {
                 responseRejectMsg("Amount field is invalid!");
                 return false;
             }
@@ -586,7 +591,7 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
                 responseRejectMsg("Card no field is invalid!");
                 return false;
             }
-            if (transactions.getAMT() != null && transactions.getAMT() <= 0) {
+            if (transactions.getAMT() == null || transactions.getAMT() <= 0) {
                 responseRejectMsg("Amount field is invalid!");
                 return false;
             }
@@ -594,6 +599,7 @@ public class CoreUtils implements OldECRSetups, ECRSetups {
             sharedViewModel.isEcrFinished.postValue(false);
             sharedViewModel.isEcr.postValue(true);
             sharedViewModel.rrNNo.postValue(transactions.getREFNUM());
+            sharedViewModel.cardNo.postValue(transactions.getCARDNO());
             sharedViewModel.amount.postValue(transactions.getAMT() + ".00");
             sharedViewModel.transactionsType.postValue(TransactionsType.REFUND);
             sharedViewModel.processCode.postValue("200000");
