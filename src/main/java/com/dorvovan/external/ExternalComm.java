@@ -112,6 +112,10 @@ public class ExternalComm {
                     }
                     tempData = new byte[dataLen];
                     step++;
+                    if (dataLen == 0) {
+                        frameData.setData(tempData);
+                        step++;
+                    }
                     num = 0;
                     break;
                 case 4:
