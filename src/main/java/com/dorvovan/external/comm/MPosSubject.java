@@ -64,6 +64,12 @@ public class MPosSubject extends BaseSubject {
         tmp = new byte[len - 1];
         buffer.get(tmp); // 读取数据
         buffer.get(tail, 0, 3); // 读取检验数据
-        return tail[0] == 0x03;
+        if (tail[0] != 0x03) {
+            // A wrong end byte discards the frame, so it does not block every later frame.
+            buffer.compact();
+            buffer.flip();
+            return false;
+        }
+        return true;
     }
 }
