@@ -22,9 +22,9 @@ public class MPosSubject extends BaseSubject {
     public boolean parseFrame(ByteBuffer buffer) {
         byte[] tmp = new byte[12];
         byte[] tail = new byte[3];
-        // 15 bytes is the smallest complete frame: nine header bytes, at least one data byte and a
-        // three-byte tail.
-        if (buffer.limit() < 15) {
+        // 12 bytes is the smallest complete frame: nine header bytes and a three-byte tail, as in
+        // an ACK with no data.
+        if (buffer.limit() < 12) {
             return false;
         }
         buffer.get(tmp, 0, 3);
