@@ -340,6 +340,8 @@ public class NumberDevice implements Device {
         // Stale bytes in the link buffer are dropped first, so an earlier reply is not taken as
         // the answer to this frame.
         mCommInterface.commClearBuffer();
+        // The observer is registered before the frame is sent, so an early reply is still seen.
+        mSubject.registerObserver(clientObserver);
         ret = clientObserver.sendData(frameData);
 
         if (ret < 0) {
@@ -348,9 +350,6 @@ public class NumberDevice implements Device {
 
             return -1;
         }
-        // The observer is registered only after sendData returns, so it only sees frames that the
-        // subject dispatches after that point.
-        mSubject.registerObserver(clientObserver);
 
         boolean succ = false;
         try {
