@@ -802,13 +802,14 @@ public class MPosDevice implements Device {
             }
         };
         MPosFrameData sendMsg = initFrameData(cmdClass, cmd, data);
+        // The observer is registered before the frame is sent, so an early reply is still seen.
+        mSubject.registerObserver(mPosObserver);
         int ret = mPosObserver.sendData(sendMsg);
         if (ret < 0) {
             LogUtils.debug("sendData err = {}", ret);
             mSubject.removeObserver(mPosObserver);
             return -1;
         }
-        mSubject.registerObserver(mPosObserver);
 
         boolean isSuccess;
         try {
