@@ -461,15 +461,14 @@ public class ReaderDevice implements Device {
                 }
             }
         };
-        // The frame is sent before the observer is registered, so a reply that arrives in between
-        // is not seen and the call ends in a timeout.
+        // The observer is registered before the frame is sent, so an early reply is still seen.
+        mSubject.registerObserver(observer);
         int sendRet = observer.sendData(send);
         if (sendRet < 0) {
             LogUtils.debug("sendData err = {}", sendRet);
             mSubject.removeObserver(observer);
             return -1;
         }
-        mSubject.registerObserver(observer);
         boolean isZero = false;
         try {
             // Stays false on interrupt as well as on timeout, and both lead to -3.
