@@ -43,21 +43,22 @@ public class KeyAdminJobTest {
         activity.findViewById(R.id.injectKeyCard).performClick();
         JobSteps.until(() -> activity.findViewById(R.id.etKeyIndex) != null, 3000);
         ((EditText) activity.findViewById(R.id.etKeyIndex)).setText("0");
-        activity.findViewById(R.id.injectKeyCard).performClick();
 
-        // the key loader reads the terminal's KEY REQUEST and answers with the TMK
+        // the key loader reads the terminal's KEY REQUEST and answers at once with the TMK
         SimTerminal sim = SimTerminal.getInstance();
+        byte[] tmk = ByteUtil.hexStr2Bytes(BankHost.TEST_TMK);
         ByteArrayOutputStream request = new ByteArrayOutputStream();
-        assertTrue(JobSteps.until(() -> {
-            request.writeBytes(sim.comTake(0));
-            return request.size() > 5;
-        }, 5000));
+        Thread loader = new Thread(() -> {
+            for (long end = System.currentTimeMillis() + 5000; request.size() <= 5 && System.currentTimeMillis() < end; )
+                request.writeBytes(sim.comTake(0));
+            sim.comFeed(0, frame(keyData(tmk)));
+        });
+        loader.start();
+        activity.findViewById(R.id.injectKeyCard).performClick();
+        loader.join();
         String asText = new String(request.toByteArray(), StandardCharsets.ISO_8859_1);
         String tid = JobSteps.tid();
         assertTrue(asText.contains(sim.getSerialNumber()) && asText.contains(Terminals.midForTid(tid)) && asText.contains(tid));
-        byte[] tmk = ByteUtil.hexStr2Bytes(BankHost.TEST_TMK);
-        JobSteps.run(100);   // the terminal's receive thread clears its input before it reads
-        sim.comFeed(0, frame(keyData(tmk)));
 
         assertTrue(JobSteps.dialog(), JobSteps.until(
                 () -> JobSteps.dialog().contains("Key injection successful!\nKey Index: 0"), 10000));
