@@ -76,6 +76,27 @@ public class SettlementJobTest {
         assertEquals(0, Terminal.hosts.bank.openNet(JobSteps.tid()));
     }
 
+    /** The host declines (03, a merchant id it does not know): the batch and its number stay. */
+    @Test
+    public void keepsTheBatchWhenTheHostDeclines() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        String mid = SystemParamsOperation.getInstance().getMerchantId();
+        String batch = SystemParamsOperation.getInstance().getCurrentBatchNum();
+        try {
+            SystemParamsOperation.getInstance().setMerchantId("000000000000000");
+            s.click("Settlement");
+            s.password();
+            s.waitFor(() -> s.shows("5,000.00"), 3000);
+            s.click("Confirm");
+            s.waitFor(() -> s.at(R.id.nav_main) && s.shows("Card"), 30000);
+            assertEquals(Collections.singletonList("1 000000 000 500000"), JobSteps.payRows());
+            assertEquals(batch, SystemParamsOperation.getInstance().getCurrentBatchNum());
+        } finally {
+            SystemParamsOperation.getInstance().setMerchantId(mid);
+        }
+    }
+
     /**
      * The host cannot be reached on either address: after the secondary try the app says
      * "Network Error!", goes home and keeps its batch for the next settlement.
