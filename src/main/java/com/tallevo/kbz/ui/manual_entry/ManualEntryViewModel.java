@@ -180,6 +180,12 @@ public class ManualEntryViewModel extends ViewModel {
     public void onClickCvvField() {
         validateCardNumber();
         validateExp();
+        if (cardFieldState.getValue() == EntryState.SELECTED) {
+            cardFieldState.setValue(EntryState.UNSELECTED);
+        }
+        if (expFieldState.getValue() == EntryState.SELECTED) {
+            expFieldState.setValue(EntryState.UNSELECTED);
+        }
 
         cvvFieldState.setValue(EntryState.SELECTED);
     }
