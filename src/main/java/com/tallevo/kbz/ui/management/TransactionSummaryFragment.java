@@ -501,10 +501,10 @@ public class TransactionSummaryFragment extends DataBindingFragment {
                 @Override
                 public void onFailure() {
                     LogUtil.e(TAG, "Receipt printing failed");
-                    // A failed print goes back to the paper check. The same PayDetail is printed
-                    // again once paper is reported ready, and a status that is neither 0 nor -1005
-                    // ends the loop without a message.
-                    checkPaperExists(payDetail);
+                    // A failed print goes back to the paper check only when the paper is out;
+                    // any other failure waits for the print button.
+                    if (PrintHelper.getInstance().paperRollStatus() == -1005)
+                        checkPaperExists(payDetail);
                 }
             });
         } catch (Exception e) {
