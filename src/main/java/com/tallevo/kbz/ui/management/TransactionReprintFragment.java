@@ -204,7 +204,7 @@ public class TransactionReprintFragment extends DataBindingFragment {
     }
 
     private void observeHistory() {
-        // Each emission rebuilds the adapter with settlements hidden and appends to lists, which
+        // Each emission rebuilds the adapter with settlements hidden and refills lists, which
         // search uses.
         managementViewModel.getTransactionHistory().observe(getViewLifecycleOwner(), new Observer<List<PayDetail>>() {
             @Override
@@ -223,8 +223,9 @@ public class TransactionReprintFragment extends DataBindingFragment {
                         }
                     }
 
-                    // The search source takes the full list including settlements and is never
-                    // cleared, so repeated emissions duplicate entries.
+                    // The search source takes the full list including settlements and is
+                    // refilled on each emission.
+                    lists.clear();
                     lists.addAll(list);
 
                     cardViewAdapter = new CardViewAdapter(hideSettlementList, new ItemClickListener() {
