@@ -90,6 +90,18 @@ public class QrPayJobTest {
         app.waitForScreen(R.id.nav_main, 10000);
     }
 
+    /** The app goes to the background and back between polls: the last poll still ends the sale. */
+    @Test
+    public void qrSaleNeverPaidEndsAfterAPause() throws Exception {
+        JobSteps app = JobSteps.startConfigured();
+        showQr(app, "300");
+        pollClock.advanceTimeBy(15, TimeUnit.SECONDS);
+        JobSteps.run(300);
+        app.controller.pause().resume();
+        pollClock.advanceTimeBy(45, TimeUnit.SECONDS);
+        app.waitForScreen(R.id.transactionResultFragment, 5000);
+    }
+
     static void waitPrinted(String line) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!SimTerminal.getInstance().getPrintedText().contains(line)) {
