@@ -258,7 +258,7 @@ public abstract class BaseXPrint {
 
         // Response codes "00" and "000" are both treated as approved. Every approved or failed
         // branch below tests the same pair.
-        if (payDetail.getTradeAnswerCode().equals("00") || payDetail.getTradeAnswerCode().equals("000")) {
+        if ("00".equals(payDetail.getTradeAnswerCode()) || "000".equals(payDetail.getTradeAnswerCode())) {
             print2ColumnsStringNoSpace("CARD TYPE:" + payDetail.getAccountType(),
                     "APPRCODE:" + payDetail.getApprovalCode());
         } else {
@@ -269,7 +269,7 @@ public abstract class BaseXPrint {
         }
         // TXN ID and REF NUM both print the reference number, so an approved receipt shows it
         // twice.
-        if (payDetail.getTradeAnswerCode().equals("00") || payDetail.getTradeAnswerCode().equals("000")) {
+        if ("00".equals(payDetail.getTradeAnswerCode()) || "000".equals(payDetail.getTradeAnswerCode())) {
             print2ColumnsStringNoSpace("TXN ID", ":" + payDetail.getReferNo());
         }
         print2ColumnsStringNoSpace("REF NUM", ":" + payDetail.getReferNo());
@@ -277,14 +277,14 @@ public abstract class BaseXPrint {
 
         // Type 9 shows the base amount and the fee separately, and the TOTAL further down adds the
         // two.
-        if ((payDetail.getTradeAnswerCode().equals("00")
-                || payDetail.getTradeAnswerCode().equals("000")) && payDetail.getTransactionType() == 9) {
+        if (("00".equals(payDetail.getTradeAnswerCode())
+                || "000".equals(payDetail.getTradeAnswerCode())) && payDetail.getTransactionType() == 9) {
             print2ColumnsStringNoSpace("TXN AMOUNT", ":" + PrintUtils.getInstance().getSeparatorNumberFormat(payDetail.getAmount()));
             print2ColumnsStringNoSpace("TXN FEES", ":" + PrintUtils.getInstance().getSeparatorNumberFormat(payDetail.getAdditionalAmount()));
         }
 
         emptyLine(2);
-        if (!payDetail.getTradeAnswerCode().equals("00") && !payDetail.getTradeAnswerCode().equals("000")) {
+        if (!"00".equals(payDetail.getTradeAnswerCode()) && !"000".equals(payDetail.getTradeAnswerCode())) {
             lineBreak();
             emptyLine(2);
             printer.appendPrnStr("TRANSACTION FAIL", fontNormal, AlignEnum.CENTER);
@@ -311,7 +311,7 @@ public abstract class BaseXPrint {
                 print2ColumnsStringNoSpace("TOTAL " + currencyText, PrintUtils.getInstance().getSeparatorNumberFormat(payDetail.getAmount()));
             }
         }
-        if (payDetail.getTradeAnswerCode().equals("00") || payDetail.getTradeAnswerCode().equals("000"))
+        if ("00".equals(payDetail.getTradeAnswerCode()) || "000".equals(payDetail.getTradeAnswerCode()))
             emptyLine(2);
     }
 
@@ -387,7 +387,7 @@ public abstract class BaseXPrint {
         printer.appendPrnStr(PrintUtils.getInstance().maskCardNumberPciDss(payDetail.getCardNo()), fontNormal, AlignEnum.LEFT);
         printer.appendPrnStr(PrintUtils.getInstance().getFormatExpDateWithSlash(payDetail.getEXPDate()), fontNormal, AlignEnum.LEFT);
         printer.appendPrnStr(PrintUtils.getInstance().getEntryType(payDetail.getCardType()) + " ENTRY", fontNormal, AlignEnum.LEFT);
-        if (payDetail.getTradeAnswerCode().equals("000") || payDetail.getTradeAnswerCode().equals("00")
+        if ("000".equals(payDetail.getTradeAnswerCode()) || "00".equals(payDetail.getTradeAnswerCode())
                 ) {
             printer.appendPrnStr("APPR CODE:" + payDetail.getApprovalCode(), fontNormal, AlignEnum.LEFT);
 
@@ -420,7 +420,7 @@ public abstract class BaseXPrint {
 
         // The bold error text comes from mapping the response code. The same code is used here to
         // pick between the decline block and the TOTAL line.
-        if (!payDetail.getTradeAnswerCode().equals("00") && !payDetail.getTradeAnswerCode().equals("000")) {
+        if (!"00".equals(payDetail.getTradeAnswerCode()) && !"000".equals(payDetail.getTradeAnswerCode())) {
             lineBreak();
             emptyLine(3);
             printer.appendPrnStr(BaseErrorCode.getCode(payDetail.getTradeAnswerCode()), fontBold, AlignEnum.CENTER);
