@@ -309,9 +309,9 @@ public class TransactionsOperation {
             if (hostName == HostName.BPC) {
                 // The amount is zero-padded to 12 characters either way: BPC gets 10 digits plus
                 // "00" (1500 becomes "000000150000") and others get 12 digits ("000000001500").
-                field60 = String.format(Locale.getDefault(), "%010d00", payDetail.getAmount());
+                field60 = String.format(Locale.US, "%010d00", payDetail.getAmount());
             } else {
-                field60 = String.format(Locale.getDefault(), "%012d", payDetail.getAmount());
+                field60 = String.format(Locale.US, "%012d", payDetail.getAmount());
             }
             newPayDetail.setReferNo(payDetail.getReferNo());
             newPayDetail.setTransCVM(TransCVM.SIGNATURE);
