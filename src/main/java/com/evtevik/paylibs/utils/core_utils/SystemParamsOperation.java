@@ -108,7 +108,7 @@ public class SystemParamsOperation {
             int lastSerialNum = Integer.valueOf((TextUtils.isEmpty(serialNum)) ? "0" : serialNum);
             // Numbers run from 1 to 999999, so the padded string always stays six digits wide.
             lastSerialNum = (lastSerialNum >= 999999) ? 1 : lastSerialNum + 1;
-            String newSerialNmber = String.format(Locale.getDefault(), "%06d", lastSerialNum);
+            String newSerialNmber = String.format(Locale.US, "%06d", lastSerialNum);
             settings.setSerialNum(newSerialNmber);
             saveSystemParamsSettings(settings);
         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class SystemParamsOperation {
      */
     public void setSTAN(int stanNo) {
         SystemParamsSettings settings = getSystemParamsSettings();
-        String newSerialNmber = String.format(Locale.getDefault(), "%06d", stanNo);
+        String newSerialNmber = String.format(Locale.US, "%06d", stanNo);
         settings.setSerialNum(newSerialNmber);
         saveSystemParamsSettings(settings);
     }
@@ -141,7 +141,7 @@ public class SystemParamsOperation {
         try {
             int lastInvoiceNum = Integer.valueOf((TextUtils.isEmpty(invoiceNum)) ? "0" : invoiceNum);
             lastInvoiceNum = (lastInvoiceNum >= 999999) ? 1 : lastInvoiceNum + 1;
-            String newInvoiceNumber = String.format(Locale.getDefault(), "%06d", lastInvoiceNum);
+            String newInvoiceNumber = String.format(Locale.US, "%06d", lastInvoiceNum);
             LogUtil.d(TAG, "Latest invoice number: " + newInvoiceNumber);
             settings.setInvoiceNum(newInvoiceNumber);
             saveSystemParamsSettings(settings);
@@ -162,7 +162,7 @@ public class SystemParamsOperation {
         try {
             int lastBatchNo = Integer.valueOf((TextUtils.isEmpty(batchNo)) ? "0" : batchNo);
             lastBatchNo = (lastBatchNo >= 999999) ? 1 : lastBatchNo + 1;
-            String newBatchNo = String.format(Locale.getDefault(), "%06d", lastBatchNo);
+            String newBatchNo = String.format(Locale.US, "%06d", lastBatchNo);
             LogUtil.d(TAG, "BatchNo: " + newBatchNo);
             settings.setBatchNumStart(newBatchNo);
             saveSystemParamsSettings(settings);
@@ -1153,7 +1153,7 @@ public class SystemParamsOperation {
      */
     public void setTraceNo(int traceNo) {
         SystemParamsSettings settings = getSystemParamsSettings();
-        String newSerialNmber = String.format(Locale.getDefault(), "%06d", traceNo);
+        String newSerialNmber = String.format(Locale.US, "%06d", traceNo);
         settings.setSerialNum(newSerialNmber);
         saveSystemParamsSettings(settings);
     }
@@ -1319,7 +1319,7 @@ public class SystemParamsOperation {
         if (!TextUtils.isEmpty(serialNumber)) {
             String serialNum = serialNumber.replaceAll("^(0+)", "");
             int intSerialNum = Integer.valueOf(serialNum) - 1;
-            return String.format(Locale.getDefault(), "%06d", intSerialNum);
+            return String.format(Locale.US, "%06d", intSerialNum);
         }
         return null;
     }
