@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
+import com.evtevik.paylibs.model.PayDetail;
 import com.tallevo.kbz.R;
 
 import org.junit.Test;
@@ -63,6 +64,23 @@ public class ReportsJobTest {
         openReport(s, "Batch total", R.id.settlementTransactionFragment);
         s.waitFor(() -> s.shows("6,200.00"), 3000);
         printed(s, "Print Receipt", "BATCH TOTAL", "SALE          002    6,200.00");
+    }
+
+    /** The batch total nets a refund out of its TOTAL: sale 5,000 less refund 500. */
+    @Test
+    public void batchTotalSubtractsRefunds() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        PayDetail refund = new PayDetail();
+        refund.setTransactionType(4);
+        refund.setTransType("REFUND");
+        refund.setAmount(50000);
+        refund.setTradeAnswerCode("00");
+        s.storeSale(refund);
+
+        openReport(s, "Batch total", R.id.settlementTransactionFragment);
+        s.waitFor(() -> s.shows("5,000.00"), 3000);
+        printed(s, "Print Receipt", "BATCH TOTAL", "REFUND        001    - 500.00", "TOTAL(MMK)    002    4,500.00");
     }
 
     @Test
