@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.evtevik.paylibs.utils.core_utils.SystemParamsOperation;
+import com.tallevo.kbz.MainActivity;
 import com.tallevo.kbz.Terminal;
 import com.tallevo.kbz.service.AutoSettleService;
 
@@ -68,5 +69,22 @@ public class AutoSettlementJobTest {
         // one settlement only: the service's own writes to the batch start no second one
         assertEquals(closed + 1, Terminal.hosts.bank.settledBatches(JobSteps.tid()));
         assertEquals(Collections.singletonList("3 920000 000 500000"), JobSteps.payRows());
+    }
+
+    /** The app was closed when the settlement ends: the service starts it, and it shows and prints the result. */
+    @Test
+    public void settlementResultShowsWhenTheAppWasClosed() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        s.controller.pause().stop().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildService(AutoSettleService.class, new Intent(app, AutoSettleService.class)).create().startCommand(0, 1);
+
+        Intent[] back = new Intent[1];
+        assertTrue(JobSteps.until(() -> (back[0] = shadowOf(app).getNextStartedActivity()) != null));
+        Robolectric.buildActivity(MainActivity.class, back[0]).setup();
+        assertTrue(JobSteps.printed(), JobSteps.until(() -> JobSteps.printed().contains("SETTLEMENT")));
+        assertTrue(JobSteps.printed(), JobSteps.printed().contains("5,000"));
     }
 }
