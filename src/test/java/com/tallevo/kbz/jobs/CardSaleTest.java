@@ -5,9 +5,16 @@ import static com.tallevo.kbz.jobs.JobSteps.MPU_PAN;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.tallevo.kbz.MyApplication;
 import com.tallevo.kbz.R;
+import com.tallevo.kbz.ui.core_ui.ProcessingFragment;
 import com.xinguodu.ddiinterface.SimCard;
 import com.xinguodu.ddiinterface.SimTerminal;
 
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -58,6 +66,28 @@ public class CardSaleTest {
                 "REF NUM :" + rrn, "TOTAL MMK 1,000.00", "***** MERCHANT COPY *****", "***** CUSTOMER COPY *****"}) {
             assertTrue(line + " in\n" + paper, paper.contains(line));
         }
+    }
+
+    /** The screen goes off and on again while the sale is with the host: the host gets it once. */
+    @Test
+    public void screenOffWhileProcessingSendsTheSaleOnce() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        int held = JobSteps.ledger().size();
+        s.click("Card");
+        s.amountCardPin("1200", MPU_PAN);
+        NavHostFragment host = (NavHostFragment) s.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (f instanceof ProcessingFragment && f.isResumed())
+                break;
+            if (shadowOf(Looper.getMainLooper()).isIdle())
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            else
+                shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        s.controller.pause().resume();
+        s.signAndPrint();
+        assertEquals(held + 1, JobSteps.ledger().size());
     }
 
     /** Cancel on the PIN pad ends the sale at the dashboard: nothing goes to the host or printer. */
