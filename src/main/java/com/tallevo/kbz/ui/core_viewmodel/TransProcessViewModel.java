@@ -294,7 +294,7 @@ public class TransProcessViewModel extends ViewModel implements ProcessingTransa
         updatePayDetail(oldTransPayDetail);
 
         payDetail = updateCurrentDateAndTime(payDetail);
-        repository.insertPayDetail(payDetail);
+        insertPayDetail(payDetail);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class TransProcessViewModel extends ViewModel implements ProcessingTransa
             updatePayDetail(oldTransPayDetail);
         }
         payDetail = updateCurrentDateAndTime(payDetail);
-        repository.insertPayDetail(payDetail);
+        insertPayDetail(payDetail);
     }
 
     @Override
