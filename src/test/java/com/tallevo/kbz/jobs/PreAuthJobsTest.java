@@ -48,6 +48,8 @@ public class PreAuthJobsTest extends JobSteps {
         assertEquals("COMPLETION OPEN 80000", bank(completion));
         assertEquals("PRE_AUTH COMPLETED 100000", bank(preAuth));
         assertEquals("7 80000", db("SELECT transactionType, amount FROM paydetail WHERE referNo = ?", completion));
+        // the PIN block went to the host only: none is stored with the completion
+        assertEquals("", db("SELECT PINCipher FROM paydetail WHERE referNo = ?", completion));
 
         click("Other transactions");
         click("Pre-auth completion void");
