@@ -280,10 +280,9 @@ public class EmvTransactionFragment extends DataBindingFragment {
             if (!TextUtils.equals(it, "")) {
                 if (it.contains(":")) {
                     // "code:msg" splits into code and text; codes -4100 and -4125 show a generic
-                    // read failure. A message that only ends in a colon has no text part and
-                    // throws.
-                    String code = it.split(":")[0];
-                    String msg = it.split(":")[1];
+                    // read failure. A message that only ends in a colon has an empty text part.
+                    String code = it.split(":", -1)[0];
+                    String msg = it.split(":", -1)[1];
                     if (TextUtils.equals(code, "-4100") || TextUtils.equals(code, "-4125"))
                         sharedViewModel.set_errorFragmentMsg("Card read failed!");
                     else
