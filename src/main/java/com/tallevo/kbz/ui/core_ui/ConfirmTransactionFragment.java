@@ -239,9 +239,12 @@ public class ConfirmTransactionFragment extends DataBindingFragment implements D
 
                     @Override
                     public void onFailure() {
-                        // A failed print is retried with the same copy, rechecking paper first.
-                        cancelTimeout();
-                        printReceipt(isMerchantCopy);
+                        // A failed print is retried with the same copy only when the paper is
+                        // out; any other failure waits for the print button.
+                        if (PrintHelper.getInstance().paperRollStatus() == -1005) {
+                            cancelTimeout();
+                            printReceipt(isMerchantCopy);
+                        }
                     }
                 }
         );
