@@ -44,17 +44,17 @@ public class TestProcess {
                 payDetail.setProcessCode("920000");
                 String currentBatch = SystemParamsOperation.getInstance().getCurrentBatchNum();
 
-                String totalRefundNoAmt = String.format(Locale.getDefault(), "%03d", 0);
-                String totalRefundAmt = String.format(Locale.getDefault(), "%010d00", 0);
+                String totalRefundNoAmt = String.format(Locale.US, "%03d", 0);
+                String totalRefundAmt = String.format(Locale.US, "%010d00", 0);
 
-                String totalSaleNoAmt = String.format(Locale.getDefault(), "%03d", 0);
-                String totalSaleAmt = String.format(Locale.getDefault(), "%010d00", 0);
+                String totalSaleNoAmt = String.format(Locale.US, "%03d", 0);
+                String totalSaleAmt = String.format(Locale.US, "%010d00", 0);
 
-                String totalCashBackNoAmt = String.format(Locale.getDefault(), "%03d", 0);
-                String totalCashBackAmt = String.format(Locale.getDefault(), "%010d00", 0);
+                String totalCashBackNoAmt = String.format(Locale.US, "%03d", 0);
+                String totalCashBackAmt = String.format(Locale.US, "%010d00", 0);
 
-                String totalWCashNoAmt = String.format(Locale.getDefault(), "%03d", 0);
-                String totalWCashAmt = String.format(Locale.getDefault(), "%010d00", 0);
+                String totalWCashNoAmt = String.format(Locale.US, "%03d", 0);
+                String totalWCashAmt = String.format(Locale.US, "%010d00", 0);
 
                 String settlePayloadEmptyHost = totalSaleNoAmt + totalSaleAmt + totalRefundNoAmt + totalRefundAmt +
                         totalCashBackNoAmt + totalCashBackAmt + totalWCashNoAmt + totalWCashAmt;

@@ -96,7 +96,7 @@ public class DemoUtil {
 
         // txnAmount is built but never used. With an amount of 1500 it reads "0012" + "0000001500"
         // + "00".
-        String txnAmount = "0012" + String.format(Locale.getDefault(), "%010d", mPayDetail.getAmount()) + "00";
+        String txnAmount = "0012" + String.format(Locale.US, "%010d", mPayDetail.getAmount()) + "00";
         return payDetail;
     }
 
@@ -290,7 +290,7 @@ public class DemoUtil {
         if (!TextUtils.equals(mPayDetail.getAccountType(), ACCOUNT_TYPE))
             setEmvData(payDetail, mPayDetail);
 
-        String txnAmount = "0012" + String.format(Locale.getDefault(), "%010d", mPayDetail.getAmount()) + "00";
+        String txnAmount = "0012" + String.format(Locale.US, "%010d", mPayDetail.getAmount()) + "00";
 
         payDetail.setTradeAnswerCode(resultCode);
         return payDetail;
@@ -328,7 +328,7 @@ public class DemoUtil {
         else
             payDetail.setApprovalCode(generateApproval());
 
-        String txnAmount = "0012" + String.format(Locale.getDefault(), "%010d", mPayDetail.getAmount()) + "00";
+        String txnAmount = "0012" + String.format(Locale.US, "%010d", mPayDetail.getAmount()) + "00";
         return payDetail;
     }
 }

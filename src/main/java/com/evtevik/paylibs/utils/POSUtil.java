@@ -670,7 +670,7 @@ public class POSUtil {
         // A blank trace counts as 0. The result is zero-padded to six digits, so "42" gives
         // "000042". Non-numeric input throws.
         int traceInt = (!traceNo.equals("") && !traceNo.equals(" ")) ? Integer.parseInt(traceNo) : 0;
-        return String.format(Locale.getDefault(), "%06d", traceInt);
+        return String.format(Locale.US, "%06d", traceInt);
     }
     private boolean isOnlyDigit(String amount) {
         return amount.matches("\\d+");

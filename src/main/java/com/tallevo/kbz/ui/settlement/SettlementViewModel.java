@@ -217,14 +217,14 @@ public class SettlementViewModel extends ViewModel {
         if (refundAmount != 0) {
             long settlementAmount = saleAmount + preAuthAmount + caAmount - refundAmount;
             if (settlementAmount < 0){
-                settleData = "D" + String.format(Locale.getDefault(),
+                settleData = "D" + String.format(Locale.US,
                         "%012d", Math.abs(settlementAmount));
             } else{
-                settleData = "C" + String.format(Locale.getDefault(),
+                settleData = "C" + String.format(Locale.US,
                         "%012d", settlementAmount);
             }
         } else {
-            settleData = "C" + String.format(Locale.getDefault(), "%012d", amount);
+            settleData = "C" + String.format(Locale.US, "%012d", amount);
         }
 
         payDetail.setSettleData(settleData);
@@ -251,18 +251,18 @@ public class SettlementViewModel extends ViewModel {
         // Each field-61 block is a 3-digit count followed by a 10-digit amount and a literal "00";
         // for example 4 sales totalling 1500 give "0040000001500" followed by "00".
         String settlement_purchase_field61 = String.format(
-                Locale.getDefault(), "%03d", saleCount+preAuthCount)
-                + String.format(Locale.getDefault(), "%010d00", saleAmount+preAuthAmount);
+                Locale.US, "%03d", saleCount+preAuthCount)
+                + String.format(Locale.US, "%010d00", saleAmount+preAuthAmount);
 
-        String settlement_refund_field61 = String.format(Locale.getDefault(), "%03d", refundCount)
-                + String.format(Locale.getDefault(), "%010d00", refundAmount == 0 ? 0 : refundAmount);
-        String settlement_ca_field61 = String.format(Locale.getDefault(), "%03d", caCount)
-                + String.format(Locale.getDefault(), "%010d00", caAmount == 0 ? 0 : caAmount);
+        String settlement_refund_field61 = String.format(Locale.US, "%03d", refundCount)
+                + String.format(Locale.US, "%010d00", refundAmount == 0 ? 0 : refundAmount);
+        String settlement_ca_field61 = String.format(Locale.US, "%03d", caCount)
+                + String.format(Locale.US, "%010d00", caAmount == 0 ? 0 : caAmount);
 
         // The EDC block is always zero count and zero amount and is not appended to the settle
         // data.
-        String edc_list_field61 = String.format(Locale.getDefault(), "%03d", 0)
-                + String.format(Locale.getDefault(), "%010d00", 0);
+        String edc_list_field61 = String.format(Locale.US, "%03d", 0)
+                + String.format(Locale.US, "%010d00", 0);
 
         TradeData tradeData = Params.newTrade(true);
 
@@ -315,12 +315,12 @@ public class SettlementViewModel extends ViewModel {
             if (refundAmount != 0) {
                 long settlementAmount = saleAmount + preAuthAmount + caAmount - refundAmount;
                 if (settlementAmount < 0) {
-                    settleData = "D" + String.format(Locale.getDefault(), "%012d", Math.abs(settlementAmount));
+                    settleData = "D" + String.format(Locale.US, "%012d", Math.abs(settlementAmount));
                 } else {
-                    settleData = "C" + String.format(Locale.getDefault(), "%012d", settlementAmount);
+                    settleData = "C" + String.format(Locale.US, "%012d", settlementAmount);
                 }
             } else {
-                settleData = "C" + String.format(Locale.getDefault(), "%012d", amount);
+                settleData = "C" + String.format(Locale.US, "%012d", amount);
             }
 
             payDetail.setSettleData(settleData);
