@@ -96,10 +96,10 @@ public class NTAGCardHandlerImpl implements NTAGCardHandler {
     @Override
     public byte[] fastRead(byte startAddr, byte endAddr) {
         LogUtils.debug("fastRead minAddress:{} maxAddress:{}", startAddr, endAddr);
-        byte[] data = new byte[128];
+        byte[] data = new byte[Math.max(128, ((endAddr & 0xFF) - (startAddr & 0xFF) + 1) * 4)];
         int[] outLen = new int[1];
 
-        // Both bounds are passed as ints; the whole reply has to fit in the 128-byte buffer.
+        // Both bounds are passed as ints.
         int ret = CardsJni.getInstance().RFCmdIoctl(NTAG_FAST_READ, new int[]{startAddr,endAddr}, new byte[]{}, 0, data, outLen);
         LogUtils.debug("fastRead RFCmdIoctl ret:{} outLen:{}", ret, outLen[0]);
         if(ret==1) {
