@@ -390,7 +390,7 @@ public class EncodePackage {
                 msgField.setDataType(fieldTypeConfig[i][3]);
                 msgField.setAlignType(fieldTypeConfig[i][4]);
                 msgField.setFillChar(fieldTypeConfig[i][5]);
-                packageMap.put("F" + String.format(Locale.getDefault(), "%03d", i), msgField);
+                packageMap.put("F" + String.format(Locale.ROOT, "%03d", i), msgField);
             }
         }
         return packageMap;
