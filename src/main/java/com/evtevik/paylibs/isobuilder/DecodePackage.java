@@ -187,7 +187,7 @@ public class DecodePackage {
                     field2.setDataStr(Utils.Bcd2String(fieldData));
                 }
                 field2.setDataBytes(fieldData);
-                String key = "F" + String.format(Locale.getDefault(), "%03d", i);
+                String key = "F" + String.format(Locale.US, "%03d", i);
                 fieldInfoList.put(key, field2);
             }
         }
@@ -549,7 +549,7 @@ public class DecodePackage {
                 field.setDataStr(Utils.Bcd2String(btTemp));
             }
             field.setDataBytes(btTemp);
-            String key = "F" + String.format(Locale.getDefault(), "%03d", i);
+            String key = "F" + String.format(Locale.US, "%03d", i);
             fieldList.put(key, field);
         }
         return fieldList;
