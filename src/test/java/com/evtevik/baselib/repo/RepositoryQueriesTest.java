@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evtevik.baselib.db.AppDatabase;
 import com.evtevik.baselib.di.DatabaseModule;
@@ -66,6 +67,20 @@ public class RepositoryQueriesTest {
         while (repository.getAllEmvData().blockingGet().isEmpty() && System.currentTimeMillis() < end)
             Thread.sleep(20);
         assertFalse(repository.getAllEmvData().blockingGet().isEmpty());
+    }
+
+    /** A database installed at version 9 opens after the upgrade to 11 (Room checks the schema). */
+    @Test
+    public void databaseFromVersion9Opens() {
+        AppDatabase[] db = new AppDatabase[1];
+        db[0] = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), () -> db[0].emvDetailDao());
+        SupportSQLiteDatabase file = db[0].getOpenHelper().getWritableDatabase();
+        file.execSQL("ALTER TABLE paydetail DROP COLUMN transCVM");
+        file.setVersion(9);
+        db[0].close();
+
+        db[0] = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), () -> db[0].emvDetailDao());
+        assertEquals(11, db[0].getOpenHelper().getWritableDatabase().getVersion());
     }
 
     /** The value a query's LiveData delivers (null when it finds nothing), waiting up to 5 s. */
