@@ -22,13 +22,14 @@ public class MPosSubject extends BaseSubject {
     public boolean parseFrame(ByteBuffer buffer) {
         byte[] tmp = new byte[12];
         byte[] tail = new byte[3];
-        // 15 bytes is the smallest complete frame: nine header bytes, at least one data byte and a
-        // three-byte tail.
-        if (buffer.limit() < 15) {
+        // 12 bytes is the smallest complete frame: nine header bytes and a three-byte tail, as in
+        // an ACK with no data.
+        if (buffer.limit() < 12) {
             return false;
         }
         buffer.get(tmp, 0, 3);
         if (tmp[0] != 0x04 || tmp[1] != 0x04 || tmp[2] != 0x04) {
+            buffer.position(buffer.position() - 2);
             buffer.compact();
             buffer.flip();
             return false;
@@ -63,6 +64,12 @@ public class MPosSubject extends BaseSubject {
         tmp = new byte[len - 1];
         buffer.get(tmp); // 读取数据
         buffer.get(tail, 0, 3); // 读取检验数据
-        return tail[0] == 0x03;
+        if (tail[0] != 0x03) {
+            // A wrong end byte discards the frame, so it does not block every later frame.
+            buffer.compact();
+            buffer.flip();
+            return false;
+        }
+        return true;
     }
 }

@@ -47,6 +47,7 @@ public class SettlementViewModel extends ViewModel {
     private String bitmap;
 
     private boolean flag = false, errorFlag = false, isSecondCall = false;
+    private boolean declined = false;
     private int i = 0;
     private List<PayDetail> payDetails;
 
@@ -159,9 +160,6 @@ public class SettlementViewModel extends ViewModel {
         caCount = ca_count.getValue();
         caAmount = ca_amount.getValue();
 
-        // Increment batch number
-        SystemParamsOperation.getInstance().getIncrementBatchNo();
-
         if (SystemParamsOperation.getInstance().getDemoStatus())
             requestDemoProcessSettlement();
         else
@@ -219,14 +217,14 @@ public class SettlementViewModel extends ViewModel {
         if (refundAmount != 0) {
             long settlementAmount = saleAmount + preAuthAmount + caAmount - refundAmount;
             if (settlementAmount < 0){
-                settleData = "D" + String.format(Locale.getDefault(),
+                settleData = "D" + String.format(Locale.US,
                         "%012d", Math.abs(settlementAmount));
             } else{
-                settleData = "C" + String.format(Locale.getDefault(),
+                settleData = "C" + String.format(Locale.US,
                         "%012d", settlementAmount);
             }
         } else {
-            settleData = "C" + String.format(Locale.getDefault(), "%012d", amount);
+            settleData = "C" + String.format(Locale.US, "%012d", amount);
         }
 
         payDetail.setSettleData(settleData);
@@ -238,6 +236,8 @@ public class SettlementViewModel extends ViewModel {
         updateDB();
 
         insertPayDetail(payDetail);
+        // Increment batch number
+        SystemParamsOperation.getInstance().getIncrementBatchNo();
         resultString.postValue(TransactionStatus.ON_SUCCESS);
     }
 
@@ -251,18 +251,18 @@ public class SettlementViewModel extends ViewModel {
         // Each field-61 block is a 3-digit count followed by a 10-digit amount and a literal "00";
         // for example 4 sales totalling 1500 give "0040000001500" followed by "00".
         String settlement_purchase_field61 = String.format(
-                Locale.getDefault(), "%03d", saleCount+preAuthCount)
-                + String.format(Locale.getDefault(), "%010d00", saleAmount+preAuthAmount);
+                Locale.US, "%03d", saleCount+preAuthCount)
+                + String.format(Locale.US, "%010d00", saleAmount+preAuthAmount);
 
-        String settlement_refund_field61 = String.format(Locale.getDefault(), "%03d", refundCount)
-                + String.format(Locale.getDefault(), "%010d00", refundAmount == 0 ? 0 : refundAmount);
-        String settlement_ca_field61 = String.format(Locale.getDefault(), "%03d", caCount)
-                + String.format(Locale.getDefault(), "%010d00", caAmount == 0 ? 0 : caAmount);
+        String settlement_refund_field61 = String.format(Locale.US, "%03d", refundCount)
+                + String.format(Locale.US, "%010d00", refundAmount == 0 ? 0 : refundAmount);
+        String settlement_ca_field61 = String.format(Locale.US, "%03d", caCount)
+                + String.format(Locale.US, "%010d00", caAmount == 0 ? 0 : caAmount);
 
         // The EDC block is always zero count and zero amount and is not appended to the settle
         // data.
-        String edc_list_field61 = String.format(Locale.getDefault(), "%03d", 0)
-                + String.format(Locale.getDefault(), "%010d00", 0);
+        String edc_list_field61 = String.format(Locale.US, "%03d", 0)
+                + String.format(Locale.US, "%010d00", 0);
 
         TradeData tradeData = Params.newTrade(true);
 
@@ -315,12 +315,12 @@ public class SettlementViewModel extends ViewModel {
             if (refundAmount != 0) {
                 long settlementAmount = saleAmount + preAuthAmount + caAmount - refundAmount;
                 if (settlementAmount < 0) {
-                    settleData = "D" + String.format(Locale.getDefault(), "%012d", Math.abs(settlementAmount));
+                    settleData = "D" + String.format(Locale.US, "%012d", Math.abs(settlementAmount));
                 } else {
-                    settleData = "C" + String.format(Locale.getDefault(), "%012d", settlementAmount);
+                    settleData = "C" + String.format(Locale.US, "%012d", settlementAmount);
                 }
             } else {
-                settleData = "C" + String.format(Locale.getDefault(), "%012d", amount);
+                settleData = "C" + String.format(Locale.US, "%012d", amount);
             }
 
             payDetail.setSettleData(settleData);
@@ -372,6 +372,8 @@ public class SettlementViewModel extends ViewModel {
                                 } else {
                                     payDetail.setIsNeedReversal(false);
                                 }
+                            } else {
+                                declined = true;
                             }
                         } else {
                             // An unparseable response still reaches onComplete as a non-reversal,
@@ -409,6 +411,11 @@ public class SettlementViewModel extends ViewModel {
                         if(payDetail.getIsNeedReversal()){
                             flag = true;
                             batchUploadProcess();
+                        } else if (declined) {
+                            declined = false;
+                            flag = false;
+                            i = 0;
+                            resultString.postValue(TransactionStatus.ON_ERROR);
                         } else {
                             flag = false;
                             // Resetting i and flag lets the next settlement start its batch upload
@@ -418,6 +425,8 @@ public class SettlementViewModel extends ViewModel {
                             // so the new record is not removed with the settled batch.
                             updateDB();
                             insertPayDetail(payDetail);
+                            // Increment batch number
+                            SystemParamsOperation.getInstance().getIncrementBatchNo();
                             if(errorFlag){
                                 resultString.postValue(TransactionStatus.ON_ERROR);
                             }
@@ -469,6 +478,9 @@ public class SettlementViewModel extends ViewModel {
                                 @Override
                                 public void onFailBatch() {
                                     LogUtil.e(TAG, "Batch Upload Fail");
+                                    flag = false;
+                                    i = 0;
+                                    resultString.postValue(TransactionStatus.ON_ERROR);
                                 }
                             }
                     );
