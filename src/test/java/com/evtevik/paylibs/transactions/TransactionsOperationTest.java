@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.Terminals;
 
-/** Issue 5: a sale request of TransactionsOperation's own path packs to bytes that parse back. */
+/** A sale request of TransactionsOperation's own path packs to bytes that parse back. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsOperationTest {
 

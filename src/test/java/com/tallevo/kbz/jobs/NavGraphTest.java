@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.List;
 
 /**
- * Issue 8: every destination of the navigation graph opens from MainActivity without an
+ * Every destination of the navigation graph opens from MainActivity without an
  * inflation error or a missing resource.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * Issue 5: what SystemParamsOperation writes is read back under the names the transactions use,
+ * What SystemParamsOperation writes is read back under the names the transactions use,
  * also by a new instance after a restart of the app (the same preferences file).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Issue 3: the disabled-terminal screen's binding shows MainViewModel.disabledMsg (a LiveData)
+ * The disabled-terminal screen's binding shows MainViewModel.disabledMsg (a LiveData)
  * and follows it when it changes.
  */
 @RunWith(RobolectricTestRunner.class)
