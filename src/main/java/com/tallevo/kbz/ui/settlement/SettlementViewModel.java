@@ -48,7 +48,7 @@ public class SettlementViewModel extends ViewModel {
 
     private boolean flag = false, errorFlag = false, isSecondCall = false;
     private boolean declined = false;
-    private int i = 0;
+    private int uploadIndex = 0;
     private List<PayDetail> payDetails;
 
     // Totals captured when settlement starts
@@ -414,13 +414,13 @@ public class SettlementViewModel extends ViewModel {
                         } else if (declined) {
                             declined = false;
                             flag = false;
-                            i = 0;
+                            uploadIndex = 0;
                             resultString.postValue(TransactionStatus.ON_ERROR);
                         } else {
                             flag = false;
-                            // Resetting i and flag lets the next settlement start its batch upload
+                            // Resetting uploadIndex and flag lets the next settlement start its batch upload
                             // from the first record with the normal process code.
-                            i = 0;
+                            uploadIndex = 0;
                             // Local records are deleted before the settlement record is inserted,
                             // so the new record is not removed with the settled batch.
                             updateDB();
@@ -440,7 +440,7 @@ public class SettlementViewModel extends ViewModel {
     }
 
     /**
-     * Uploads payDetails one record per call, using i as the cursor and re-entering itself from
+     * Uploads payDetails one record per call, using uploadIndex as the cursor and re-entering itself from
      * the success callback; after the last record it sends the settlement again. An empty or unset
      * list goes straight to settlement.
      */
@@ -450,7 +450,7 @@ public class SettlementViewModel extends ViewModel {
         if(payDetails == null || payDetails.size() == 0)
             requestOnlineProcessSettlement();
         else {
-            PayDetail payDetail = payDetails.get(i);
+            PayDetail payDetail = payDetails.get(uploadIndex);
 
             TradeData tradeData = new TradeData();
             tradeData.setPayDetail(payDetail);
@@ -462,12 +462,12 @@ public class SettlementViewModel extends ViewModel {
                             new BatchListener() {
                                 @Override
                                 public void onSuccessBatch() {
-                                    // i stops at the last index, then the settlement request is
+                                    // uploadIndex stops at the last index, then the settlement request is
                                     // sent again; a failed upload does not advance or retry.
-                                    if (i < payDetails.size() - 1) {
+                                    if (uploadIndex < payDetails.size() - 1) {
                                         LogUtil.d(TAG, "Pay detail Size:" + payDetails.size());
-                                        LogUtil.d(TAG, "Count value:" + i);
-                                        i++;
+                                        LogUtil.d(TAG, "Count value:" + uploadIndex);
+                                        uploadIndex++;
                                         batchUploadProcess();
                                     } else {
                                         requestOnlineProcessSettlement();
@@ -479,7 +479,7 @@ public class SettlementViewModel extends ViewModel {
                                 public void onFailBatch() {
                                     LogUtil.e(TAG, "Batch Upload Fail");
                                     flag = false;
-                                    i = 0;
+                                    uploadIndex = 0;
                                     resultString.postValue(TransactionStatus.ON_ERROR);
                                 }
                             }

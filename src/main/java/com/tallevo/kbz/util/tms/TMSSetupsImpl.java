@@ -122,8 +122,8 @@ public class TMSSetupsImpl implements TMSSetups {
     public void initParams(String merchantConfigStr) {
 
         // This overload only parses and logs the property names and values. Nothing is stored.
-        Gson pepe = new Gson();
-        SiriusResponse siriusResponse = pepe.fromJson(merchantConfigStr, SiriusResponse.class);
+        Gson gson = new Gson();
+        SiriusResponse siriusResponse = gson.fromJson(merchantConfigStr, SiriusResponse.class);
         List<SiriusProperty> list = siriusResponse.getProperties();
 
         for (SiriusProperty p : list) {
