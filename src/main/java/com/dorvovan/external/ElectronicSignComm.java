@@ -161,7 +161,7 @@ public class ElectronicSignComm {
 
             // The last received byte is the LRC; it must match the LRC worked out from the parsed
             // fields.
-            if (temp.getCommandId() != recv_cmd || temp.getLrc() != (byte) receiveData[3 + rx_data.length]) {
+            if (temp.getCommandId() != recv_cmd || temp.getLrc() != receiveData[3 + rx_data.length]) {
                 LogUtils.error(String.format("CMD %02x, %02x", temp.getCommandId(), recv_cmd));
                 LogUtils.error(String.format("LRC %02x, %02x", temp.getLrc(), receiveData[3 + rx_data.length]));
                 return -1;
@@ -296,7 +296,7 @@ public class ElectronicSignComm {
                         return;
                     }
 
-                    if (temp.getCommandId() != recv_cmd || temp.getLrc() != (byte) receiveData[3 + rx_data.length]) {
+                    if (temp.getCommandId() != recv_cmd || temp.getLrc() != receiveData[3 + rx_data.length]) {
                         LogUtils.error(String.format("CMD %02x, %02x", temp.getCommandId(), recv_cmd));
                         // If the device sends the sign-request error command instead of the
                         // expected reply, this is reported as -6, the same code as cancel.

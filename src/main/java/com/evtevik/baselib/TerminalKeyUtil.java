@@ -39,7 +39,7 @@ public final class TerminalKeyUtil {
 
         // Uses the first element of the stored PIK list, cast to byte[]. An empty list makes
         // get(0) throw before anything is written.
-        byte[] pik = (byte[]) SystemParamsOperation.getInstance().getKeyPIK().get(0);
+        byte[] pik = SystemParamsOperation.getInstance().getKeyPIK().get(0);
         // Uses the same key index (0x09) as the master key write above.
         nResult = pinPad.writeWKey(0x09, WorkKeyTypeEnum.PINKEY,pik,pik.length);
         LogUtil.d(TAG,"save PIK key result: "+nResult);

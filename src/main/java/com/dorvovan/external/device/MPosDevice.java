@@ -609,7 +609,7 @@ public class MPosDevice implements Device {
         byte[] respBuf = new byte[512];
         LogUtils.debug("Enter calcMac");
         reqBuf[0] = (byte) encryptPointerID;
-        reqBuf[1] = (byte) encryptMode;
+        reqBuf[1] = encryptMode;
         reqBuf[2] = 0x00;
         System.arraycopy(ByteUtils.int2BCDByteArray(inputData.length), 0, reqBuf, 3, 2);
         System.arraycopy(inputData, 0, reqBuf, 5, inputData.length);

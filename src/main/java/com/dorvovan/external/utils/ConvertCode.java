@@ -135,7 +135,7 @@ public class ConvertCode {
             index += 2;
             if (tmpChar < 0x80)
             {
-                utf8[utf8Index++] = (byte)tmpSmall;
+                utf8[utf8Index++] = tmpSmall;
             }
             //两字节
             else if (tmpChar < 0x800){

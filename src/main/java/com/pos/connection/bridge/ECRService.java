@@ -140,7 +140,7 @@ public interface ECRService extends IInterface {
                         // A leading int marks whether a Bundle follows: 0 means null, and anything
                         // else means a parceled Bundle. The proxy's connect writes 1 or 0 in front
                         // of the bundle to match.
-                        connect(data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null, com.pos.connection.bridge.ECRConnection.Stub.asInterface(data.readStrongBinder()));
+                        connect(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, com.pos.connection.bridge.ECRConnection.Stub.asInterface(data.readStrongBinder()));
                         return true;
                     case 3:
                         data.enforceInterface(DESCRIPTOR);
@@ -161,7 +161,7 @@ public interface ECRService extends IInterface {
                     case 7:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
-                            bundle = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                            bundle = Bundle.CREATOR.createFromParcel(data);
                         }
                         extensionMethod(bundle);
                         return true;

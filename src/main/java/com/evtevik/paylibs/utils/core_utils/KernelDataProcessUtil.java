@@ -275,7 +275,7 @@ public class KernelDataProcessUtil {
         }
 
         //Collect Script result
-        TLV tlvScriptResult = (TLV) map.get("DF31");
+        TLV tlvScriptResult = map.get("DF31");
         if (tlvScriptResult != null && tlvScriptResult.getValue() != null && tlvScriptResult.getValue().length() > 0) {
             String temp = tlvScriptResult.getValue();
             icCardInfo.setScriptResult(temp);
@@ -386,7 +386,7 @@ public class KernelDataProcessUtil {
         // The AID for DE55 is taken from 84, then 9F06, then 4F, and is always sent under tag 84.
         // Only 84 overwrites payDetail's AID.
         if (map.get("84") != null){
-            String value = ((TLV)map.get("84")).getValue();
+            String value = map.get("84").getValue();
             // The length is half the hex string length, i.e. the byte count.
             String length = TLVUtil.TLVValueLengthToHexString(value.length() / 2);
             icc55 = icc55 + "84" + length + value;
@@ -408,7 +408,7 @@ public class KernelDataProcessUtil {
             icc55 = icc55 + "95" + "05" + (map.get("95")).getValue();
             wave55 = wave55 + "95" + "05" + (map.get("95")).getValue();
             // This overwrites the NFC zeroed TVR set above with the raw tag value.
-            payDetail.setTVR(((TLV)map.get("95")).getValue());
+            payDetail.setTVR(map.get("95").getValue());
         }
 
         //Transaction Date

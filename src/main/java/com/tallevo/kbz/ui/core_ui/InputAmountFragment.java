@@ -206,7 +206,7 @@ public class InputAmountFragment extends DataBindingFragment implements DataBind
             sharedViewModel.setAmountExist(true);
              // A card read earlier goes straight to PIN entry; otherwise the user is asked for a
              // card.
-             if (sharedViewModel.getCardDataExist().getValue() != null && (Boolean) sharedViewModel.getCardDataExist().getValue()) {
+             if (sharedViewModel.getCardDataExist().getValue() != null && sharedViewModel.getCardDataExist().getValue()) {
               routeId = R.id.action_inputAmountFragment_to_pinPadFragment;
             } else {
               routeId = R.id.action_inputAmountFragment_to_cardWaitingFragment;

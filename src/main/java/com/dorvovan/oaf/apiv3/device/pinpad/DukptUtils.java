@@ -262,8 +262,8 @@ public class DukptUtils {
         // The key type value is passed as the open/close mode and as the calculate mode, so open,
         // calculate and close all get the same value.
         GeneralDdi.ddi_dukpt_open(/*mode*/mode_flag);
-        LogUtils.debug("mode:{} algtype:{} group:{} index:{} request_mode:{} calc_mode:{}", mode_flag, alg_mode, (byte) mkId, (byte) tkId, request_mode, (byte) cal_mode);
-        ret = GeneralDdi.ddi_dukpt_calculate_data(mode_flag, alg_mode, (byte) mkId, (byte) tkId, request_mode, (byte) cal_mode, iv, (int) rmvDigit.length, rmvDigit, out_len, outdata);
+        LogUtils.debug("mode:{} algtype:{} group:{} index:{} request_mode:{} calc_mode:{}", mode_flag, alg_mode, mkId, tkId, request_mode, (byte) cal_mode);
+        ret = GeneralDdi.ddi_dukpt_calculate_data(mode_flag, alg_mode, mkId, tkId, request_mode, (byte) cal_mode, iv, rmvDigit.length, rmvDigit, out_len, outdata);
         GeneralDdi.ddi_dukpt_close(mode_flag);
         LogUtils.debug("ddi_dukpt_calculate_data result:{} outLen:{}", ret, out_len[0]);
 
@@ -346,10 +346,10 @@ public class DukptUtils {
 
 
         GeneralDdi.ddi_dukpt_open(/*mode*/mode_flag);
-        LogUtils.debug("mode:{} algtype:{} group:{} index:{} request_mode:{}", mode_flag, alg_mode, (byte) mkId, (byte) tkId, request_mode);
+        LogUtils.debug("mode:{} algtype:{} group:{} index:{} request_mode:{}", mode_flag, alg_mode, mkId, tkId, request_mode);
         // The output buffer has the padded length, so any zero padding added above is decrypted
         // and returned along with the data.
-        ret = GeneralDdi.ddi_dukpt_decrypt(mkId, (byte) tkId, (byte) mode_flag, iv, request_mode, rmvDigit, (int) rmvDigit.length, outdata);
+        ret = GeneralDdi.ddi_dukpt_decrypt(mkId, tkId, (byte) mode_flag, iv, request_mode, rmvDigit, rmvDigit.length, outdata);
         GeneralDdi.ddi_dukpt_close(mode_flag);
 
         LogUtils.debug("ddi_dukpt_decrypt result:{}", ret);
@@ -487,7 +487,7 @@ public class DukptUtils {
         tkId = (byte) tkIdx;
 
         try {
-            ret = Ddi.ddi_dukpt_calculate_pinblock(flag, algtype, (byte) mkId, (byte) tkId, X98,
+            ret = Ddi.ddi_dukpt_calculate_pinblock(flag, algtype, mkId, tkId, X98,
                     0, null, pin_block_len, pinBlock);
         } catch (Exception | NoSuchMethodError e) {
             e.printStackTrace();
@@ -583,7 +583,7 @@ public class DukptUtils {
 
         GeneralDdi.ddi_dukpt_open(/*mode*/flag);
         LogUtils.debug("mode:{} algtype:{} keyIdx:{} mac_algorithm:{} request_mode:{}", flag, alg_mode, tkId, (byte) mechanism, request_mode);
-        ret = GeneralDdi.ddi_dukpt_calculate_mac(flag, alg_mode, (byte) mkId, (byte) tkId, (byte) mechanism, request_mode, calcMacData.length, calcMacData, macdata);
+        ret = GeneralDdi.ddi_dukpt_calculate_mac(flag, alg_mode, mkId, tkId, (byte) mechanism, request_mode, calcMacData.length, calcMacData, macdata);
         GeneralDdi.ddi_dukpt_close(flag);
         LogUtils.debug("ddi_dukpt_calculate_data result:{}", ret);
 
@@ -617,7 +617,7 @@ public class DukptUtils {
             // The same value, 1 to delete all keys or 0 to delete one slot, is used for open,
             // delete and close. The group and index are computed either way.
             GeneralDdi.ddi_dukpt_open(isDeleteAllKey ? 1 : 0);
-            int ret = GeneralDdi.ddi_dukpt_delete_key(isDeleteAllKey ? 1 : 0, (byte) mkId, (byte) tkId);
+            int ret = GeneralDdi.ddi_dukpt_delete_key(isDeleteAllKey ? 1 : 0, mkId, tkId);
             GeneralDdi.ddi_dukpt_close(isDeleteAllKey ? 1 : 0);
             LogUtils.debug("ddi_dukpt_delete_key result:{}", ret);
             return ret;
