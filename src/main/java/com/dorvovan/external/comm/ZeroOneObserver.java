@@ -42,8 +42,7 @@ public abstract class ZeroOneObserver implements Observer {
      */
     public int sendData(byte[] msg) {
         LogUtils.debug("Send data = {}", ByteUtils.byteArray2HexString(msg));
-        int ret = comm.commWrite(msg, msg.length);
-        return ret;
+        return comm.commWrite(msg, msg.length);
     }
 
     /**
@@ -69,8 +68,7 @@ public abstract class ZeroOneObserver implements Observer {
 
         byte[] data = protocol.form(payload);
         LogUtils.debug("Send data = {}", ByteUtils.byteArray2HexString(data));
-        int ret = comm.commWrite(data, data.length);
-        return ret;
+        return comm.commWrite(data, data.length);
     }
 
 }

@@ -156,8 +156,7 @@ public class ZeroOneProtocol {
             frame[pos++] = frameData.end;
 
         frame[pos++] = getSum(frameData);
-        byte[] frameReal = Arrays.copyOf(frame, pos);
-        return frameReal;
+        return Arrays.copyOf(frame, pos);
     }
     private byte getSum(FrameData frameData) {
         byte sum = 0;

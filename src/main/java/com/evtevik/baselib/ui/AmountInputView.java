@@ -147,8 +147,7 @@ public class AmountInputView extends AppCompatTextView {
         if (amout.length() < 3) {
             amout = "0" + amout;
         }
-        String result = amout.substring(0, amout.length() - 2) + "." + amout.substring(amout.length() - 2);
-        return result;
+        return amout.substring(0, amout.length() - 2) + "." + amout.substring(amout.length() - 2);
     }
 
     /**

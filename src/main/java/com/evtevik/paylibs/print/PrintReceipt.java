@@ -1474,8 +1474,7 @@ public class PrintReceipt {
         // ESC E n as ESC/POS defines it: only the lowest bit of n matters, so 15 (binary 1111)
         // turns emphasis on. A fresh array is returned on each call, so callers can't alter a
         // shared command.
-        byte[] bolden = new byte[]{0x1B, 0x45, 15};
-        return bolden;
+        return new byte[]{0x1B, 0x45, 15};
     }
 
     /**
@@ -1485,8 +1484,7 @@ public class PrintReceipt {
     public static byte[] boldOff() {
         // ESC E with n = 0 clears the lowest bit and turns emphasis off. Every boldOn() in this
         // class is followed by this before normal text resumes.
-        byte[] boldoff = new byte[]{0x1B, 0x45, 0};
-        return boldoff;
+        return new byte[]{0x1B, 0x45, 0};
     }
 
     /**

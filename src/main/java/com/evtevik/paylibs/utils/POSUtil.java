@@ -96,8 +96,7 @@ public class POSUtil {
         //here will be separate by comma for currency format
         NumberFormat nf = NumberFormat.getInstance();
         nf.setGroupingUsed(true);
-        String result = nf.format(number);
-        return result;
+        return nf.format(number);
     }
 
     public String getCurrentDateAndTime() {
@@ -106,15 +105,13 @@ public class POSUtil {
         // Both substrings depend on the fixed pattern above, with a 10-character date, a space at
         // index 10 and an 8-character time. Changing the pattern without changing these indices
         // breaks the output or throws.
-        String CurrentDate = date.substring(0, 10) + " " + date.substring(11, 19);
-        return CurrentDate;
+        return date.substring(0, 10) + " " + date.substring(11, 19);
     }
 
     public String getCurrentDateTimeForQR() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String date = dateFormat.format(new Date());
-        String CurrentDate = date.substring(0, 10) + " " + date.substring(11, 19);
-        return CurrentDate;
+        return date.substring(0, 10) + " " + date.substring(11, 19);
 
     }
 
@@ -498,8 +495,7 @@ public class POSUtil {
 
     public String getCurrentDateString() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
-        String currentDate = sdf.format(new Date());
-        return currentDate;
+        return sdf.format(new Date());
     }
 
     public Date getYesterdayDate() {

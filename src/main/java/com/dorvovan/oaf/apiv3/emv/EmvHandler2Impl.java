@@ -559,8 +559,7 @@ class EmvHandler2Impl implements EmvHandler2 {
         byte[] result = getTlv(new byte[]{}, EmvDataSourceEnum.FROM_KERNEL);
         LogUtils.debug("getP2PECardExpiredDate {}", ByteUtils.byteArray2HexString(result));
         if (result != null) {
-            String expiredDate = ByteUtils.byteArray2HexString(result);
-            return expiredDate;
+            return ByteUtils.byteArray2HexString(result);
         }
         return null;
     }
@@ -572,8 +571,7 @@ class EmvHandler2Impl implements EmvHandler2 {
         byte[] result = getTlv(new byte[]{0x5A}, EmvDataSourceEnum.FROM_KERNEL);
         LogUtils.debug("", ByteUtils.byteArray2HexString(result));
         if (result != null) {
-            String tlv5A = ByteUtils.byteArray2HexString(result);
-            return tlv5A;
+            return ByteUtils.byteArray2HexString(result);
         }
         return null;
     }
@@ -1928,8 +1926,7 @@ class EmvHandler2Impl implements EmvHandler2 {
 
     @Override
     public byte[] getJcbContactlessTIP() {
-        byte[] tip = mEmvCore.getJcbTIP();
-        return tip;
+        return mEmvCore.getJcbTIP();
     }
 
     @Override

@@ -132,8 +132,7 @@ public abstract class BaseXPrint {
 
 
     private GrayLevelEnum getGrayLevel() {
-        GrayLevelEnum gle = GrayLevelEnum.LEVEL_1;
-        return gle;
+        return GrayLevelEnum.LEVEL_1;
     }
 
     protected void emptyLine(int no) {

@@ -76,9 +76,8 @@ public class InputRRNFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // binding variable ids: 13 for the view model, 6 for the click handler
-        DataBindingConfig dataBindingConfig= new DataBindingConfig(R.layout.fragment_input_rrn_screen,13,rrnViewModel)
+        return new DataBindingConfig(R.layout.fragment_input_rrn_screen,13,rrnViewModel)
                 .addBindingParam(6,new ClickEvent());
-        return dataBindingConfig;
     }
 
     @Override

@@ -151,8 +151,7 @@ public class KPayViewModel extends ViewModel {
                     "1.0",
                     bizContent
             );
-            KPayRefund.RefundRequest kPayRefundRequest = new KPayRefund.RefundRequest(requestBody);
-            return kPayRefundRequest;
+            return new KPayRefund.RefundRequest(requestBody);
 
         } else {
             bizContent = new KPayRefund.RefundRequest.RequestBody.BizContent(
@@ -171,8 +170,7 @@ public class KPayViewModel extends ViewModel {
                     "1.0",
                     bizContent
             );
-            KPayRefund.RefundRequest kPayRefundRequest = new KPayRefund.RefundRequest(requestBody);
-            return kPayRefundRequest;
+            return new KPayRefund.RefundRequest(requestBody);
         }
 
 
@@ -245,8 +243,7 @@ public class KPayViewModel extends ViewModel {
                 "1.0",
                 bizContent
         );
-        KPayQRRequest.QrRequest request = new KPayQRRequest.QrRequest(requestBody);
-        return request;
+        return new KPayQRRequest.QrRequest(requestBody);
 
     }
 

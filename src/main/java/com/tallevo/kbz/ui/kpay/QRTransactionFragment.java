@@ -372,8 +372,7 @@ public class QRTransactionFragment extends DataBindingFragment implements DataBi
     private String getECRResponseMessage() {
         sharedViewModel.payDetail.setValue(payDetail);
         TransactionsResp tr = CoreUtils.getInstance(sharedViewModel).generateResponseMsg();
-        String resultMsg = ECRProcess.INSTANCE.generateECRResponse(tr);
-        return resultMsg;
+        return ECRProcess.INSTANCE.generateECRResponse(tr);
     }
 
     private void ecrAction() {

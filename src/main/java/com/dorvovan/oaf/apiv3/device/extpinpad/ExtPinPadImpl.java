@@ -2133,8 +2133,7 @@ public class ExtPinPadImpl implements ExtPinPad {
             LogUtils.debug("dukptCalcMac return data:{}", txt);
             byte[] rx = Arrays.copyOf(rxData, ret);
             if (rx.length > 8) {
-                byte[] retMac = Arrays.copyOfRange(rx, 6, rx.length);
-                return retMac;
+                return Arrays.copyOfRange(rx, 6, rx.length);
             }
         }
 
