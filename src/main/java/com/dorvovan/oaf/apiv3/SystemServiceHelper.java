@@ -149,7 +149,7 @@ public class SystemServiceHelper {
 
     public ISystemManager getSystemManager() {
         try {
-            return ISystemManager.Stub.asInterface(getManager(2));
+            return ISystemManager.Stub.asInterface(getManager(SYSTEM_MANAGER));
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -158,7 +158,7 @@ public class SystemServiceHelper {
 
     public IAppManager getAppManager() {
         try {
-            return IAppManager.Stub.asInterface(getManager(1));
+            return IAppManager.Stub.asInterface(getManager(APP_MANAGER));
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -167,7 +167,7 @@ public class SystemServiceHelper {
 
     public ISystemUIOperate getSystemUIManager() {
         try {
-            return ISystemUIOperate.Stub.asInterface(getManager(5));
+            return ISystemUIOperate.Stub.asInterface(getManager(SYSTEMUI_OPRERATE));
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -176,7 +176,7 @@ public class SystemServiceHelper {
 
     public INetwork getNetworkManager() {
         try {
-            return INetwork.Stub.asInterface(getManager(8));
+            return INetwork.Stub.asInterface(getManager(SYSTEMNETWORK_OPRERATE));
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;

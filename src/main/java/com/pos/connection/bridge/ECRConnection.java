@@ -76,9 +76,9 @@ public interface ECRConnection extends IInterface {
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             // Code 1 is onConnected and code 2 is onDisconnected. Any other code goes to Binder
             // except the interface-query code, which gets the descriptor back.
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 1598968902) {
+            if (code != TRANSACTION_onConnected) {
+                if (code != TRANSACTION_onDisconnected) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString(DESCRIPTOR);
@@ -120,7 +120,7 @@ public interface ECRConnection extends IInterface {
                     // The call is one-way (flag 1). The default implementation gets the call only
                     // when transact returns false and a default is registered; a successful
                     // transact, or no default, ends here.
-                    if (this.mRemote.transact(1, data, null, 1) || com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onConnected, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl().onConnected();
                     }
@@ -137,7 +137,7 @@ public interface ECRConnection extends IInterface {
                     data.writeInterfaceToken(com.pos.connection.bridge.ECRConnection.Stub.DESCRIPTOR);
                     data.writeInt(code);
                     data.writeString(message);
-                    if (this.mRemote.transact(2, data, null, 1) || com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onDisconnected, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRConnection.Stub.getDefaultImpl().onDisconnected(code, message);
                     }

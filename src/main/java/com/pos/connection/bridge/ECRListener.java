@@ -70,8 +70,8 @@ public interface ECRListener extends IInterface {
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             // Only code 1 (onReceive) carries data; the interface-query code returns the
             // descriptor, and anything else goes to Binder.
-            if (code != 1) {
-                if (code != 1598968902) {
+            if (code != TRANSACTION_onReceive) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString(DESCRIPTOR);
@@ -109,7 +109,7 @@ public interface ECRListener extends IInterface {
                     data.writeByteArray(bytes);
                     // This is a one-way call. The fallback only runs when transact returns false
                     // and a default implementation has been set.
-                    if (this.mRemote.transact(1, data, null, 1) || com.pos.connection.bridge.ECRListener.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onReceive, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRListener.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRListener.Stub.getDefaultImpl().onReceive(bytes);
                     }

@@ -77,9 +77,9 @@ public interface ECRRequestCallback extends IInterface {
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             // Here onSuccess is code 1 and onFailure is code 2, the reverse of the order they are
             // declared in. The proxy uses the same numbers.
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 1598968902) {
+            if (code != TRANSACTION_onSuccess) {
+                if (code != TRANSACTION_onFailure) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString(DESCRIPTOR);
@@ -120,7 +120,7 @@ public interface ECRRequestCallback extends IInterface {
                     data.writeInterfaceToken(com.pos.connection.bridge.ECRRequestCallback.Stub.DESCRIPTOR);
                     // This is one-way with no payload beyond the token. The local default is used
                     // only when transact returns false and a default exists.
-                    if (this.mRemote.transact(1, data, null, 1) || com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onSuccess, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl().onSuccess();
                     }
@@ -138,7 +138,7 @@ public interface ECRRequestCallback extends IInterface {
                     data.writeString(message);
                     // This is one-way, so failure reporting gives no acknowledgement. The fallback
                     // gets the original arguments, not the parcel.
-                    if (this.mRemote.transact(2, data, null, 1) || com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onFailure, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRRequestCallback.Stub.getDefaultImpl().onFailure(code, message);
                     }

@@ -123,10 +123,10 @@ public interface ECRService extends IInterface {
             // 1598968902 is the binder interface-query code; it is answered with the descriptor
             // alone, with no interface token check, so any caller can ask which interface this
             // binder serves.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 Bundle bundle = null;
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_setBinder:
                         data.enforceInterface(DESCRIPTOR);
                         // setBinder is the only two-way call here: the reply carries
                         // writeNoException first and then the int result, and the proxy reads them
@@ -135,30 +135,30 @@ public interface ECRService extends IInterface {
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
-                    case 2:
+                    case TRANSACTION_connect:
                         data.enforceInterface(DESCRIPTOR);
                         // A leading int marks whether a Bundle follows: 0 means null, and anything
                         // else means a parceled Bundle. The proxy's connect writes 1 or 0 in front
                         // of the bundle to match.
                         connect(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, com.pos.connection.bridge.ECRConnection.Stub.asInterface(data.readStrongBinder()));
                         return true;
-                    case 3:
+                    case TRANSACTION_disconnect:
                         data.enforceInterface(DESCRIPTOR);
                         disconnect();
                         return true;
-                    case 4:
+                    case TRANSACTION_register:
                         data.enforceInterface(DESCRIPTOR);
                         register(com.pos.connection.bridge.ECRListener.Stub.asInterface(data.readStrongBinder()));
                         return true;
-                    case 5:
+                    case TRANSACTION_unregister:
                         data.enforceInterface(DESCRIPTOR);
                         unregister(com.pos.connection.bridge.ECRListener.Stub.asInterface(data.readStrongBinder()));
                         return true;
-                    case 6:
+                    case TRANSACTION_send:
                         data.enforceInterface(DESCRIPTOR);
                         send(data.createByteArray(), com.pos.connection.bridge.ECRRequestCallback.Stub.asInterface(data.readStrongBinder()));
                         return true;
-                    case 7:
+                    case TRANSACTION_extensionMethod:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             bundle = Bundle.CREATOR.createFromParcel(data);
@@ -201,7 +201,7 @@ public interface ECRService extends IInterface {
                     // This is a blocking call (flag 0). Only when the remote side reports the code
                     // as unhandled, and a default implementation is registered, is the call routed
                     // to that local fallback instead.
-                    if (!this.mRemote.transact(1, data, reply, 0) && com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_setBinder, data, reply, 0) && com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() != null) {
                         return com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().setBinder(client);
                     }
                     // Reading the exception first turns a remote failure into a thrown exception
@@ -231,7 +231,7 @@ public interface ECRService extends IInterface {
                     data.writeStrongBinder(connection != null ? connection.asBinder() : null);
                     // Flag 1 makes the call one-way: nothing is waited for or replied. The
                     // fallback only runs when transact returns false.
-                    if (this.mRemote.transact(2, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_connect, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().connect(bundle, connection);
                     }
@@ -245,7 +245,7 @@ public interface ECRService extends IInterface {
                 android.os.Parcel data = android.os.Parcel.obtain();
                 try {
                     data.writeInterfaceToken(com.pos.connection.bridge.ECRService.Stub.DESCRIPTOR);
-                    if (this.mRemote.transact(3, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_disconnect, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().disconnect();
                     }
@@ -260,7 +260,7 @@ public interface ECRService extends IInterface {
                 try {
                     data.writeInterfaceToken(com.pos.connection.bridge.ECRService.Stub.DESCRIPTOR);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    if (this.mRemote.transact(4, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_register, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().register(listener);
                     }
@@ -275,7 +275,7 @@ public interface ECRService extends IInterface {
                 try {
                     data.writeInterfaceToken(com.pos.connection.bridge.ECRService.Stub.DESCRIPTOR);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    if (this.mRemote.transact(5, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_unregister, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().unregister(listener);
                     }
@@ -293,7 +293,7 @@ public interface ECRService extends IInterface {
                     // case 6 reads them in that same order.
                     data.writeByteArray(bytes);
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    if (this.mRemote.transact(6, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_send, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().send(bytes, callback);
                     }
@@ -315,7 +315,7 @@ public interface ECRService extends IInterface {
                     }
                     // Like connect, this is one-way, so the caller cannot tell whether the remote
                     // side accepted the bundle.
-                    if (this.mRemote.transact(7, data, null, 1) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_extensionMethod, data, null, IBinder.FLAG_ONEWAY) || com.pos.connection.bridge.ECRService.Stub.getDefaultImpl() == null) {
                     } else {
                         com.pos.connection.bridge.ECRService.Stub.getDefaultImpl().extensionMethod(bundle);
                     }

@@ -262,7 +262,7 @@ public class ManualEntryViewModel extends ViewModel {
     private boolean isValidCardLength(String cardNo) {
         String plainNo = cardNo.replaceAll("\\s", "");
 
-        return (plainNo.length() == 16 || plainNo.length() == 19);
+        return (plainNo.length() == CARD_NUMBER_16 || plainNo.length() == CARD_NUMBER_19);
     }
 
     private void validateCardNumber() {
@@ -380,7 +380,7 @@ public class ManualEntryViewModel extends ViewModel {
                 }
             }
 
-            if (inputSBCard.length() >= 23) return;
+            if (inputSBCard.length() >= MAX_FORMATTED_LENGTH_19) return;
             else if ((inputSBCard.length() % 5 == 0) && ((int) inputSBCard.toString().chars().filter(ch -> ch == ' ').count() < 4) && inputSBCard.length() < 22) {
                 inputSBCard.append(" ");
             }
@@ -391,7 +391,7 @@ public class ManualEntryViewModel extends ViewModel {
 
             // Validates as soon as the digit count reaches a valid card length, without waiting
             // for a field change.
-            if (plainNo.length() == 16 || plainNo.length() == 19)
+            if (plainNo.length() == CARD_NUMBER_16 || plainNo.length() == CARD_NUMBER_19)
                 validateCardNumber();
         } else if (expFieldState.getValue() == EntryState.SELECTED) {
             if (inputSBExp.length() == 5) {

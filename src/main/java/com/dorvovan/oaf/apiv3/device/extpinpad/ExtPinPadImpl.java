@@ -2310,7 +2310,7 @@ public class ExtPinPadImpl implements ExtPinPad {
                 break;
             case DES:
                 algType = 1;//TDES
-                if (keyLen == 8) {
+                if (keyLen == DES_LEN) {
                     algType = 0;//DES
                 } else if (keyLen == TDES_LEN) {
 
