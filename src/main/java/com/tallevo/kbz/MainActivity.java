@@ -61,7 +61,7 @@ public class MainActivity extends Hilt_MainActivity implements NaviMainFragment.
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // 33 is the BR id of the layout's sharedViewModel variable.
-        return new DataBindingConfig(R.layout.activity_main_new, 33, sharedViewModel);
+        return new DataBindingConfig(R.layout.activity_main_new, BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -295,9 +295,9 @@ public class MainFragment extends Hilt_MainFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The numbers are data binding variable ids. They must match the variables declared in
         // fragment_dashboard_screen.
-        return new DataBindingConfig(R.layout.fragment_dashboard_screen, 31, sharedViewModel)
-                .addBindingParam(18, mainViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_dashboard_screen, BR.shareViewModel, sharedViewModel)
+                .addBindingParam(BR.mainViewModel, mainViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     private void checkPrinter() {

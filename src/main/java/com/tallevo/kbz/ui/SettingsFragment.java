@@ -14,6 +14,7 @@ import androidx.navigation.Navigation;
 import com.google.gson.Gson;
 import com.google.gson.stream.MalformedJsonException;
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.config.data.model.TMSUpdate;
@@ -79,7 +80,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // 6 is the generated binding variable id for the click handler
         return new DataBindingConfig(R.layout.fragment_settings_modern, 0, null)
-                .addBindingParam(6, new ClickEvent());
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.data.model.Features;
 import com.tallevo.kbz.databinding.ItemViewDashboardBinding;
@@ -55,7 +56,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
 
         public void bind(Object object, ItemOnClickListener listener) {
             // 15 is the generated BR id of the layout's item variable
-            binding.setVariable(15, object);
+            binding.setVariable(BR.item, object);
             // Taps on inactive features are swallowed, so the listener only ever sees features
             // whose isActive() is true.
             binding.getRoot().setOnClickListener(v -> {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.ItemViewVoidBinding;
 import com.evtevik.paylibs.model.PayDetail;
@@ -59,7 +60,7 @@ public class VoidAdapter extends RecyclerView.Adapter<VoidAdapter.ViewHolder> {
 
         public void bind(Object object, ItemOnClickListener listener) {
             // 24 is the generated BR id of the layout's pay detail variable
-            binding.setVariable(24, object);
+            binding.setVariable(BR.payDetail, object);
             // Every row tap is passed on, with no filter like MainAdapter's active check; a null
             // listener throws on the first tap.
             binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dorvovan.oaf.apiv3.device.reader.CardSlotTypeEnum;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.config.data.model.CardTransactionType;
@@ -72,10 +73,10 @@ public class CardWaitingFragment extends DataBindingFragment implements DataBind
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_capture_card_screen, 27, cardReadViewModel)
-                .addBindingParam(32, sharedViewModel)
-                .addBindingParam(40, transProcessViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_capture_card_screen, BR.readCardVM, cardReadViewModel)
+                .addBindingParam(BR.sharedVM, sharedViewModel)
+                .addBindingParam(BR.transVM, transProcessViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -73,10 +74,10 @@ public class ConfirmTransactionFragment extends DataBindingFragment implements D
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_trans_info_screen, 45, voidViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(39, transProcessViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_trans_info_screen, BR.voidViewModel, voidViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.transProcessViewModel, transProcessViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tallevo.kbz.ui.core_ui;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.InputTraceViewModel;
@@ -47,8 +48,8 @@ public class EditStanFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_edit_stan_screen, 14, inputTraceViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_edit_stan_screen, BR.inputTraceViewModel, inputTraceViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sunmi.pay.hardware.aidlv2.bean.EMVCandidateV2;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.EmvReadCardViewModel;
@@ -62,8 +63,8 @@ public class EmvReadCardFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // Binding variable ids 7 and 6 must match the ones generated for fragment_emv_card_read,
         // or the view model and click handler never reach the layout.
-        return new DataBindingConfig(R.layout.fragment_emv_card_read, 7, emvReadCardViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_emv_card_read, BR.emv, emvReadCardViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

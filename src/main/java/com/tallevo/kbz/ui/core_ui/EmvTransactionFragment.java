@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentEmvInputPinBinding;
@@ -67,8 +68,8 @@ public class EmvTransactionFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // Ids 7 and 33 must match the variables generated for fragment_emv_input_pin.
-        return new DataBindingConfig(R.layout.fragment_emv_input_pin, 7, emvTransactionViewModel)
-                .addBindingParam(33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_emv_input_pin, BR.emv, emvTransactionViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -30,7 +31,7 @@ public class ErrorFragment extends DataBindingFragment {
    protected DataBindingConfig getDataBindingConfig() {
       // 33 is the binding variable id the layout uses for the shared view model; the same id is
       // used by the amount screen.
-      return new DataBindingConfig(R.layout.fragment_error_screen, 33, sharedViewModel);
+      return new DataBindingConfig(R.layout.fragment_error_screen, BR.sharedViewModel, sharedViewModel);
    }
 
    @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.InputAmountViewModel;
@@ -57,9 +58,9 @@ public class InputAmountFragment extends DataBindingFragment implements DataBind
     protected DataBindingConfig getDataBindingConfig() {
         // 11, 33 and 6 are binding variable ids in the amount layout for this view model, the
         // shared view model and the click handler.
-        return new DataBindingConfig(R.layout.fragment_amount_screen, 11, inputAmountViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_amount_screen, BR.inputAmountVM, inputAmountViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

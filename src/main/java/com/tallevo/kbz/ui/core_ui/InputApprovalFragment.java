@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.InputApprovalViewModel;
@@ -45,8 +46,8 @@ public class InputApprovalFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // 3 and 6 are binding variable ids in the approval layout.
-        return new DataBindingConfig(R.layout.fragment_input_approval_screen, 3, inputApprovalViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_input_approval_screen, BR.approvalViewModel, inputApprovalViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.InputPasswordViewModel;
@@ -39,9 +40,9 @@ public class InputPasswordFragment extends DataBindingFragment implements DataBi
     protected DataBindingConfig getDataBindingConfig() {
         // Binding variable ids must match the generated BR ids for the layout's view model, shared
         // view model and click handler.
-        return new DataBindingConfig(R.layout.fragment_password_screen, 23, inputPasswordViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_password_screen, BR.passwordViewModel, inputPasswordViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

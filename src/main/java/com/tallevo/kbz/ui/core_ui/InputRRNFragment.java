@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentInputRrnScreenBinding;
@@ -76,8 +77,8 @@ public class InputRRNFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // binding variable ids: 13 for the view model, 6 for the click handler
-        return new DataBindingConfig(R.layout.fragment_input_rrn_screen,13,rrnViewModel)
-                .addBindingParam(6,new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_input_rrn_screen,BR.inputRRNVM,rrnViewModel)
+                .addBindingParam(BR.click,new ClickEvent());
     }
 
     @Override

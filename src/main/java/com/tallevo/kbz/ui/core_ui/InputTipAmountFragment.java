@@ -2,6 +2,7 @@ package com.tallevo.kbz.ui.core_ui;
 
 import android.text.TextUtils;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.EmvTransactionProcessViewModel;
@@ -38,8 +39,8 @@ public class InputTipAmountFragment extends DataBindingFragment {
         // The integers are data-binding variable ids and must match the ones the layout declares,
         // or the binding gets no model or click handler.
         return new DataBindingConfig(R.layout.fragment_tip_amount_screen,
-                11, inputAmountViewModel)
-                .addBindingParam(6, new ClickEvent());
+                BR.inputAmountVM, inputAmountViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

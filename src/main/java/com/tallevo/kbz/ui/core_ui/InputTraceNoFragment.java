@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.EmvTransactionProcessViewModel;
@@ -76,11 +77,11 @@ public class InputTraceNoFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // Binding variable ids must match the layout's declared variables.
         return new DataBindingConfig(R.layout.fragment_input_invoice_screen,
-                14, traceViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(45,voidViewModel)
-                .addBindingParam(39, transProcessViewModel)
-                .addBindingParam(6, new ClickEvent());
+                BR.inputTraceViewModel, traceViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.voidViewModel,voidViewModel)
+                .addBindingParam(BR.transProcessViewModel, transProcessViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

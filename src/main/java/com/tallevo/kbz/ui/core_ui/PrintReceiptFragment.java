@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -105,8 +106,8 @@ public class PrintReceiptFragment extends DataBindingFragment implements DataBin
     protected DataBindingConfig getDataBindingConfig() {
         // 33 and 6 are the generated binding variable ids that the layout reads for the view model
         // and the click handler.
-        return new DataBindingConfig(R.layout.fragment_print_receipt_screen, 33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_print_receipt_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     public class ClickEvent {

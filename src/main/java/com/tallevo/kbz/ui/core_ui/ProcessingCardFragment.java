@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel;
@@ -59,8 +60,8 @@ public class ProcessingCardFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_processing_card_screen, 4, cardReadViewModel)
-                .addBindingParam(33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_processing_card_screen, BR.cardReadViewModel, cardReadViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.EmvTransactionProcessViewModel;
@@ -66,9 +67,9 @@ public class ProcessingFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The integers are binding variable ids from the generated binding class. They must match
         // the variables declared in fragment_processing_screen, or the view models are not bound.
-        return new DataBindingConfig(R.layout.fragment_processing_screen, 33, sharedViewModel)
-                .addBindingParam(8, emvTransactionProcessViewModel)
-                .addBindingParam(41, transProcessViewModel);
+        return new DataBindingConfig(R.layout.fragment_processing_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.emvTransViewModel, emvTransactionProcessViewModel)
+                .addBindingParam(BR.transViewModel, transProcessViewModel);
     }
 
     @Override

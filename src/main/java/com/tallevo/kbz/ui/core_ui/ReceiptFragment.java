@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -36,8 +37,8 @@ public class ReceiptFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The integers are binding variable ids that must match those declared in
         // fragment_receipt_screen. ClickEvent is bound so the layout can call onConfirm.
-        return new DataBindingConfig(R.layout.fragment_receipt_screen, 33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_receipt_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -45,8 +46,8 @@ public class SignatureFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The numbers 44 and 6 are binding variable ids for the layout; they must match the ids
         // the layout's variables were generated with.
-        return new DataBindingConfig(R.layout.fragment_signature_view, 44, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_signature_view, BR.vm, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tallevo.kbz.ui.core_ui;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -19,7 +20,7 @@ public class SuccessFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_success_screen, 33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_success_screen, BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

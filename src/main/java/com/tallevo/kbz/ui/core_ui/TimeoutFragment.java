@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -43,7 +44,7 @@ public class TimeoutFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_timeout_screen, 33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_timeout_screen, BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -27,7 +28,7 @@ public class TransactionDetailFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_transaction_detail, 33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_transaction_detail, BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.config.data.model.TMSUpdate;
@@ -87,8 +88,8 @@ public class TransactionResultFragment extends Hilt_TransactionResultFragment im
     protected DataBindingConfig getDataBindingConfig() {
         // The ints 41 and 33 are data-binding variable ids for the layout; they must match the
         // variables declared in fragment_trans_result_screen.
-        return new DataBindingConfig(R.layout.fragment_trans_result_screen, 41, transProcessViewModel)
-                .addBindingParam(33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_trans_result_screen, BR.transViewModel, transProcessViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

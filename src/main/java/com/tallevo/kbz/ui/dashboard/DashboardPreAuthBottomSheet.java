@@ -1,6 +1,7 @@
 package com.tallevo.kbz.ui.dashboard;
 
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -32,9 +33,9 @@ public class DashboardPreAuthBottomSheet extends DataBindingBottomSheetFragment 
     protected DataBindingConfig getDataBindingConfig() {
         // The integers are generated data-binding variable ids, so they must match the variables
         // declared in the layout.
-        return new DataBindingConfig(R.layout.fragment_dashboard_bottom_sheet_pre_auth, 18, mainViewModel)
-                .addBindingParam(31, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_dashboard_bottom_sheet_pre_auth, BR.mainViewModel, mainViewModel)
+                .addBindingParam(BR.shareViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
 

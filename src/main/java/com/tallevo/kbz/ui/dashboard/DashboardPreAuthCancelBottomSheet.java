@@ -1,6 +1,7 @@
 package com.tallevo.kbz.ui.dashboard;
 
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -30,9 +31,9 @@ public class DashboardPreAuthCancelBottomSheet extends DataBindingBottomSheetFra
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_dashboard_bottom_sheet_pre_auth_cancel, 18, mainViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_dashboard_bottom_sheet_pre_auth_cancel, BR.mainViewModel, mainViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.config.data.model.Features;
@@ -119,10 +120,10 @@ public class DashboardTransFragment extends DataBindingFragment {
         });
 
         // The integers are generated binding variable ids and must match the layout's variables.
-        return new DataBindingConfig(R.layout.fragment_dashboard_trans_screen, 44, mainViewModel)
-                .addBindingParam(31, sharedViewModel)
-                .addBindingParam(2,mainAdapter)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_dashboard_trans_screen, BR.vm, mainViewModel)
+                .addBindingParam(BR.shareViewModel, sharedViewModel)
+                .addBindingParam(BR.adapter,mainAdapter)
+                .addBindingParam(BR.click, new ClickEvent());
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.tallevo.kbz.ui.kpay;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -60,8 +61,8 @@ public class QRConnectingFragment extends DataBindingFragment implements DataBin
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_qr_connecting, 33, sharedViewModel)
-                .addBindingParam(16, KPayViewModel);
+        return new DataBindingConfig(R.layout.fragment_qr_connecting, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.kPayViewModel, KPayViewModel);
     }
 
     @Override

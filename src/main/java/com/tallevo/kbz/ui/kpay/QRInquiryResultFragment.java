@@ -3,6 +3,7 @@ package com.tallevo.kbz.ui.kpay;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -31,7 +32,7 @@ public class QRInquiryResultFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_qr_inquiry_result, 33, sharedViewModel);
+        return new DataBindingConfig(R.layout.fragment_qr_inquiry_result, BR.sharedViewModel, sharedViewModel);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -61,7 +62,7 @@ public class QRTransactionFragment extends DataBindingFragment implements DataBi
     protected DataBindingConfig getDataBindingConfig() {
         // The numeric keys are data binding variable ids; the layout binds the shared view model
         // under 33 and the KPay view model under 16.
-        return new DataBindingConfig(R.layout.fragment_qr_transaction, 33, sharedViewModel).addBindingParam(16, kPayViewModel);
+        return new DataBindingConfig(R.layout.fragment_qr_transaction, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.kPayViewModel, kPayViewModel);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.sunmi.pay.hardware.aidlv2.bean.EMVCandidateV2;
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -52,8 +53,8 @@ public class TestFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_test, 33, sharedViewModel)
-                .addBindingParam(18, mainViewModel);
+        return new DataBindingConfig(R.layout.fragment_test, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.mainViewModel, mainViewModel);
     }
 
     @Override

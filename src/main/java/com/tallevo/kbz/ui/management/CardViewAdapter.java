@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.ItemViewTransBinding;
 import com.evtevik.paylibs.model.PayDetail;
@@ -60,7 +61,7 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.ViewHo
          * setVariable returns false and the row stays blank.
          */
         public void bind(Object obj) {
-            itemBinding.setVariable(24, obj);
+            itemBinding.setVariable(BR.payDetail, obj);
             // Applies the binding at once so a recycled row never shows the previous item's data
             // for a frame.
             itemBinding.executePendingBindings();

@@ -3,6 +3,7 @@ package com.tallevo.kbz.ui.management;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentDetailReportScreenBinding;
@@ -48,9 +49,9 @@ public class DetailReportFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The numeric ids are generated binding variable ids and must match the variables in
         // fragment_detail_report_screen.
-        return new DataBindingConfig(R.layout.fragment_detail_report_screen, 33, sharedViewModel)
-                .addBindingParam(19, managementViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_detail_report_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.ItemViewDetailReportBinding;
 import com.evtevik.paylibs.model.PayDetail;
@@ -52,7 +53,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         }
 
         public void bind(Object obj) {
-            itemBinding.setVariable(24, obj);
+            itemBinding.setVariable(BR.payDetail, obj);
             itemBinding.executePendingBindings();
         }
     }

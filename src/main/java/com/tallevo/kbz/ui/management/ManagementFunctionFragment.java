@@ -2,6 +2,7 @@ package com.tallevo.kbz.ui.management;
 
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -36,9 +37,9 @@ public class ManagementFunctionFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_management_screen, 19, managementViewModel)
-                .addBindingParam(33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_management_screen, BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentTransactionReprintAnyScreenBinding;
@@ -72,8 +73,8 @@ public class ReprintAnyTransactionFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // The numbers are generated binding variable ids for the view model and the click handler.
-        return new DataBindingConfig(R.layout.fragment_transaction_reprint_any_screen, 19, managementViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_transaction_reprint_any_screen, BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -75,10 +76,10 @@ public class ReprintReceiptFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The numbers are data-binding variable ids for the layout; the same ids (33, 6) are used
         // by the other fragments in this package.
-        return new DataBindingConfig(R.layout.fragment_reprint_receipt_screen, 33, sharedViewModel)
-                .addBindingParam(19, managementViewModel)
-                .addBindingParam(41, transProcessViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_reprint_receipt_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.transViewModel, transProcessViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     public class ClickEvent {

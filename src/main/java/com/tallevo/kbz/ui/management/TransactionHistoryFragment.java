@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentTransactionHistoryScreenBinding;
@@ -49,8 +50,8 @@ public class TransactionHistoryFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_transaction_history_screen,
-                19, managementViewModel)
-                .addBindingParam(6, new ClickEvent());
+                BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

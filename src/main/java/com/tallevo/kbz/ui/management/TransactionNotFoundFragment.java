@@ -1,5 +1,6 @@
 package com.tallevo.kbz.ui.management;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -19,7 +20,7 @@ public class TransactionNotFoundFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_trans_not_found, 33,
+        return new DataBindingConfig(R.layout.fragment_trans_not_found, BR.sharedViewModel,
                 sharedViewModel);
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentTransactionReprintScreenBinding;
@@ -57,8 +58,8 @@ public class TransactionReprintFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_transaction_reprint_screen,
-                19, managementViewModel)
-                .addBindingParam(6, new ClickEvent());
+                BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

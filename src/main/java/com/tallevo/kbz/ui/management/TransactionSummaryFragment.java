@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -116,9 +117,9 @@ public class TransactionSummaryFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // 19, 36 and 6 are the data-binding variable ids that the layout expects for the
         // management view model, the summary view model and the click handler.
-        return new DataBindingConfig(R.layout.fragment_transaction_summary_screen, 19, managementViewModel)
-                .addBindingParam(36, summaryViewModel)
-                .addBindingParam(6, new ClickEvent()
+        return new DataBindingConfig(R.layout.fragment_transaction_summary_screen, BR.manageViewModel, managementViewModel)
+                .addBindingParam(BR.summaryViewModel, summaryViewModel)
+                .addBindingParam(BR.click, new ClickEvent()
                 );
     }
 

@@ -2,6 +2,7 @@ package com.tallevo.kbz.ui.navigation;
 
 import android.content.Context;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -40,7 +41,7 @@ public class NaviAdminFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The layout gets the shared ViewModel and a ClickEvent. initViewModel must run first, or
         // a null ViewModel is bound.
-        return new DataBindingConfig(R.layout.navi_admin_layout, 33, sharedViewModel).addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.navi_admin_layout, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dorvovan.oaf.apiv3.device.printer.GrayLevelEnum;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -43,7 +44,7 @@ public class NaviMainFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.navi_main_layout, 33, sharedViewModel).addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.navi_main_layout, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.tallevo.kbz.ui.navigation;
 
 import android.content.Context;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -39,7 +40,7 @@ public class NaviSetupFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The shared ViewModel and a ClickEvent are bound to the layout, so initViewModel must
         // have run first.
-        return new DataBindingConfig(R.layout.navi_setup_layout, 33, sharedViewModel).addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.navi_setup_layout, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.tallevo.kbz.ui.navigation;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
 import com.tallevo.kbz.util.tms.TMSUtil;
@@ -54,8 +55,8 @@ public class VersionFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The layout reads its values from versionViewModel, so that ViewModel must exist before
         // the binding is built.
-        return new DataBindingConfig(R.layout.fragment_version_screen, 33, sharedViewModel)
-                .addBindingParam(42, versionViewModel);
+        return new DataBindingConfig(R.layout.fragment_version_screen, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.versionViewModel, versionViewModel);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentPinPadBaseBinding;
@@ -50,9 +51,9 @@ public class PinPadFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // binding variable ids of the generated BR class
-        return new DataBindingConfig(R.layout.fragment_pin_pad_base, 33, sharedViewModel)
-                .addBindingParam(25, pinPadViewModel)
-                .addBindingParam(28, cardReadViewModel);
+        return new DataBindingConfig(R.layout.fragment_pin_pad_base, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.pinPadViewModel, pinPadViewModel)
+                .addBindingParam(BR.readViewModel, cardReadViewModel);
     }
 
     @Override

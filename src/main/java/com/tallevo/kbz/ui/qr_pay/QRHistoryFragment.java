@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.evtevik.baselib.util.DataBindingConfig;
 
@@ -54,10 +55,10 @@ public class QRHistoryFragment extends Hilt_QRHistoryFragment{
         // fragment_qr_history.
         DataBindingConfig dataBindingConfig = new DataBindingConfig(
                 R.layout.fragment_qr_history,
-                43,viewModel);
+                BR.viewModel,viewModel);
 
         // The adapter is still null here if the binding config is built before onViewCreated.
-        dataBindingConfig.addBindingParam(2,adapter);
+        dataBindingConfig.addBindingParam(BR.adapter,adapter);
         return dataBindingConfig;
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tallevo.kbz.MainViewModel;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.adapters.QRPayAdapter;
@@ -78,9 +79,9 @@ public class QRPayFragment extends DataBindingFragment {
         // Binding ids 33 and 2 must match the generated ids in fragment_qr_pay.
         DataBindingConfig dataBindingConfig = new DataBindingConfig(
                 R.layout.fragment_qr_pay,
-                33, sharedViewModel);
+                BR.sharedViewModel, sharedViewModel);
 
-        dataBindingConfig.addBindingParam(2, adapter);
+        dataBindingConfig.addBindingParam(BR.adapter, adapter);
         return dataBindingConfig;
     }
 

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -55,7 +56,7 @@ public class QRRefundDetailFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The numbers are data-binding variable ids for the layout; they must match the generated
         // BR ids for the shared view model, KPay view model and click handler.
-        return new DataBindingConfig(R.layout.fragment_qr_refund_detail, 33, sharedViewModel).addBindingParam(16, kPayViewModel).addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_qr_refund_detail, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.kPayViewModel, kPayViewModel).addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -62,7 +63,7 @@ public class QRRefundFragment extends DataBindingFragment {
         // Replaces the adapter made in onCreate. This one is bound to the layout and also set on
         // the RecyclerView in onViewCreated.
         this.adapter = new QRRefundViewAdapter(this::onRefundItemClicked);
-        return new DataBindingConfig(R.layout.fragment_qr_refund, 33, sharedViewModel).addBindingParam(2, adapter).addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_qr_refund, BR.sharedViewModel, sharedViewModel).addBindingParam(BR.adapter, adapter).addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

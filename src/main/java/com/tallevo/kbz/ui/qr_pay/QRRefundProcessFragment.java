@@ -3,6 +3,7 @@ package com.tallevo.kbz.ui.qr_pay;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -60,8 +61,8 @@ public class QRRefundProcessFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The integers 33 and 16 are data-binding variable ids, so they must match the variables
         // declared in fragment_qr_refund_process.
-        return new DataBindingConfig(R.layout.fragment_qr_refund_process, 33, sharedViewModel)
-                .addBindingParam(16, kPayViewModel);
+        return new DataBindingConfig(R.layout.fragment_qr_refund_process, BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.kPayViewModel, kPayViewModel);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.ItemQrRefundBinding;
 import com.evtevik.paylibs.model.PayDetail;
@@ -70,7 +71,7 @@ public class QRRefundViewAdapter extends RecyclerView.Adapter<QRRefundViewAdapte
         public void bind(final PayDetail item, final OnRefundItemClick listener) {
             // The id 24 is the data-binding variable in item_qr_refund that receives the
             // PayDetail.
-            binding.setVariable(24, item);
+            binding.setVariable(BR.payDetail, item);
             // The binding is applied at once so that a recycled row never shows the previous
             // item's data.
             binding.executePendingBindings();

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.FragmentConfigSettingsModernBinding;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -51,7 +52,7 @@ public class ConfigSettingsFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // 6 is the generated binding variable id for the click handler
         return new DataBindingConfig(R.layout.fragment_config_settings_modern, 0, null)
-                .addBindingParam(6, new ClickEvent());
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

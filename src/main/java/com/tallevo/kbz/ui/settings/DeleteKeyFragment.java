@@ -4,6 +4,7 @@ import android.os.RemoteException;
 
 import com.sunmi.pay.hardware.aidlv2.security.SecurityOptV2;
 import com.tallevo.kbz.MyApplication;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.evtevik.baselib.fragment.DataBindingFragment;
@@ -29,8 +30,8 @@ public class DeleteKeyFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         // 12 and 6 are the generated binding variable ids for the view model and the click handler
-        return new DataBindingConfig(R.layout.fragment_delete_key, 12, inputKeyViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_delete_key, BR.inputKeyViewModel, inputKeyViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

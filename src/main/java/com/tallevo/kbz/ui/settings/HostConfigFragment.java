@@ -16,6 +16,7 @@ import com.dorvovan.oaf.apiv3.APIProxy;
 import com.dorvovan.oaf.apiv3.device.printer.AlignEnum;
 import com.dorvovan.oaf.apiv3.device.printer.GrayLevelEnum;
 import com.dorvovan.oaf.apiv3.device.printer.Printer;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.databinding.FragmentHostConfigBinding;
@@ -47,7 +48,7 @@ public class HostConfigFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // The integers are data-binding variable ids; the ClickHandler is bound so the layout can
         // call onCancel and onPrint.
-        return new DataBindingConfig(R.layout.fragment_host_config, 43, viewModel).addBindingParam(6, new ClickHandler());
+        return new DataBindingConfig(R.layout.fragment_host_config, BR.viewModel, viewModel).addBindingParam(BR.click, new ClickHandler());
     }
 
 

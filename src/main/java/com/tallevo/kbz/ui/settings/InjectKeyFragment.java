@@ -12,6 +12,7 @@ import com.dorvovan.downloadkey.downloadflow.DownloadFEntity;
 import com.dorvovan.downloadkey.downloadflow.DownloadFlow;
 import com.dorvovan.downloadkey.downloadflow.DownloadFlowProcessListener;
 import com.dorvovan.downloadkey.downloadflow.DownloadFlowResultEntity;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.databinding.FragmentInjectKeyBinding;
 import com.tallevo.kbz.util.tms.TMSUtil;
@@ -68,7 +69,7 @@ public class InjectKeyFragment extends DataBindingFragment {
     @Override
     protected DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_inject_key, 0, null)
-                .addBindingParam(6, new ClickEvent());
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.ui.core_viewmodel.SharedViewModel;
@@ -61,10 +62,10 @@ public class SettlementTransactionFragment extends DataBindingFragment implement
     protected DataBindingConfig getDataBindingConfig() {
         // binding variable ids: settlement view model, shared view model, click handler
         return new DataBindingConfig(R.layout.fragment_view_batch_screen,
-                30,
+                BR.settleViewModel,
                 settlementViewModel
-        ).addBindingParam(33, sharedViewModel)
-                .addBindingParam(6, new ClickEvent());
+        ).addBindingParam(BR.sharedViewModel, sharedViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.util.enums.ResponseStatus;
@@ -28,8 +29,8 @@ public class SignOnFragment extends DataBindingFragment {
     protected DataBindingConfig getDataBindingConfig() {
         // Binding variable ids 34 and 6 are generated indices; they must match the variables
         // declared in fragment_sign_on or the view model and click handler will not be bound.
-        return new DataBindingConfig(R.layout.fragment_sign_on, 34, signOnViewModel)
-                .addBindingParam(6, new ClickEvent());
+        return new DataBindingConfig(R.layout.fragment_sign_on, BR.signOnVM, signOnViewModel)
+                .addBindingParam(BR.click, new ClickEvent());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.MalformedJsonException;
+import com.tallevo.kbz.BR;
 import com.tallevo.kbz.R;
 import com.tallevo.kbz.config.Constants;
 import com.tallevo.kbz.config.data.model.TMSUpdate;
@@ -59,7 +60,7 @@ public class TMSProcessFragment extends DataBindingFragment {
 
     @Override
     protected DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_tms_process, 38, tmsProcessViewModel);
+        return new DataBindingConfig(R.layout.fragment_tms_process, BR.tmsProcessViewModel, tmsProcessViewModel);
     }
 
     @Override
