@@ -64,7 +64,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         boolean variableSet = true;
         // 43 is the BR id for viewModel; any other id returns false so callers can try other
         // bindings.
-        if (43 == variableId) {
+        if (com.tallevo.kbz.BR.viewModel == variableId) {
             setViewModel((com.tallevo.kbz.MainViewModel) variable);
         }
         else {

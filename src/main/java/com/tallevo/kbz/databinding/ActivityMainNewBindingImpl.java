@@ -67,7 +67,7 @@ public class ActivityMainNewBindingImpl extends ActivityMainNewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 33 is the BR id for sharedViewModel.
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {

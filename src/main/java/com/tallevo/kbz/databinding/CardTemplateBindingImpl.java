@@ -73,7 +73,7 @@ public class CardTemplateBindingImpl extends CardTemplateBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class CardTemplateBindingImpl extends CardTemplateBinding {
             mDirtyFlags |= 0x2L;
         }
         // 44 is the BR id for vm, and setVariable dispatches on the same id.
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class EmvCardReadTemplateBindingImpl extends EmvCardReadTemplateBinding {
         boolean variableSet = true;
         // 7 is the generated BR id for "emv"; any other id is left for the caller to try on
         // another binding.
-        if (7 == variableId) {
+        if (com.tallevo.kbz.BR.emv == variableId) {
             setEmv((com.tallevo.kbz.ui.core_viewmodel.EmvReadCardViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class EmvCardReadTemplateBindingImpl extends EmvCardReadTemplateBinding {
             // LiveData field must be re-read from the new object.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.tallevo.kbz.BR.emv);
         // The rebind is only scheduled here; views change when executeBindings runs later, not
         // inside this setter.
         super.requestRebind();

@@ -108,13 +108,13 @@ public class FragmentAmountScreenBindingImpl extends FragmentAmountScreenBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11, 6 and 33 are the generated BR ids for inputAmountVM, click and sharedViewModel.
-        if (11 == variableId) {
+        if (com.tallevo.kbz.BR.inputAmountVM == variableId) {
             setInputAmountVM((com.tallevo.kbz.ui.core_viewmodel.InputAmountViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputAmountFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentAmountScreenBindingImpl extends FragmentAmountScreenBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputAmountVM);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class FragmentAmountScreenBindingImpl extends FragmentAmountScreenBinding
             // click handler needs no rebind.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public class FragmentAmountScreenBindingImpl extends FragmentAmountScreenBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -107,13 +107,13 @@ public class FragmentCaptureCardScreenBindingImpl extends FragmentCaptureCardScr
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (32 == variableId) {
+        if (com.tallevo.kbz.BR.sharedVM == variableId) {
             setSharedVM((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
-        } else if (40 == variableId) {
+        } else if (com.tallevo.kbz.BR.transVM == variableId) {
             setTransVM((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
-        } else if (27 == variableId) {
+        } else if (com.tallevo.kbz.BR.readCardVM == variableId) {
             setReadCardVM((com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel) variable);
-        } else if (6 == variableId) {
+        } else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.CardWaitingFragment.ClickEvent) variable);
         } else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class FragmentCaptureCardScreenBindingImpl extends FragmentCaptureCardScr
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedVM);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class FragmentCaptureCardScreenBindingImpl extends FragmentCaptureCardScr
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.tallevo.kbz.BR.readCardVM);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class FragmentCaptureCardScreenBindingImpl extends FragmentCaptureCardScr
             // rebind updates no view.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class FragmentConfigSettingsModernBindingImpl extends FragmentConfigSetti
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 6 is the same click id the capture-card layout uses.
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.settings.ConfigSettingsFragment.ClickEvent) variable);
         }
         else {

@@ -121,13 +121,13 @@ public class FragmentDashboardBottomSheetPreAuthBindingImpl extends FragmentDash
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (18 == variableId) {
+            if (com.tallevo.kbz.BR.mainViewModel == variableId) {
                 setMainViewModel((com.tallevo.kbz.MainViewModel) variable);
             }
-            else if (31 == variableId) {
+            else if (com.tallevo.kbz.BR.shareViewModel == variableId) {
                 setShareViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
             }
-            else if (6 == variableId) {
+            else if (com.tallevo.kbz.BR.click == variableId) {
                 setClick((com.tallevo.kbz.ui.dashboard.DashboardPreAuthBottomSheet.ClickEvent) variable);
             }
             else {
@@ -155,7 +155,7 @@ public class FragmentDashboardBottomSheetPreAuthBindingImpl extends FragmentDash
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -89,13 +89,13 @@ public class FragmentDashboardBottomSheetPreAuthCancelBindingImpl extends Fragme
         boolean variableSet = true;
             // Ids 6, 18 and 33 are accepted; 33 is the sharedViewModel variable, not id 31 as in
             // the other sheet.
-            if (18 == variableId) {
+            if (com.tallevo.kbz.BR.mainViewModel == variableId) {
                 setMainViewModel((com.tallevo.kbz.MainViewModel) variable);
             }
-            else if (6 == variableId) {
+            else if (com.tallevo.kbz.BR.click == variableId) {
                 setClick((com.tallevo.kbz.ui.dashboard.DashboardPreAuthCancelBottomSheet.ClickEvent) variable);
             }
-            else if (33 == variableId) {
+            else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
                 setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
             }
             else {
@@ -112,7 +112,7 @@ public class FragmentDashboardBottomSheetPreAuthCancelBindingImpl extends Fragme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     /**
@@ -124,7 +124,7 @@ public class FragmentDashboardBottomSheetPreAuthCancelBindingImpl extends Fragme
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -110,19 +110,19 @@ public class FragmentDashboardScreenBindingImpl extends FragmentDashboardScreenB
         boolean variableSet = true;
         // Ids come from the generated BR class: 20 myAdapter, 18 mainViewModel, 5 carouselAdapter,
         // 31 shareViewModel, 6 click. Any other id returns false.
-        if (20 == variableId) {
+        if (com.tallevo.kbz.BR.myAdapter == variableId) {
             setMyAdapter((com.tallevo.kbz.ui.adapters.MainAdapter) variable);
         }
-        else if (18 == variableId) {
+        else if (com.tallevo.kbz.BR.mainViewModel == variableId) {
             setMainViewModel((com.tallevo.kbz.MainViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (com.tallevo.kbz.BR.carouselAdapter == variableId) {
             setCarouselAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (31 == variableId) {
+        else if (com.tallevo.kbz.BR.shareViewModel == variableId) {
             setShareViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.MainFragment.ClickEvent) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class FragmentDashboardScreenBindingImpl extends FragmentDashboardScreenB
             // the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.tallevo.kbz.BR.mainViewModel);
         super.requestRebind();
     }
     public void setCarouselAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter CarouselAdapter) {
@@ -153,7 +153,7 @@ public class FragmentDashboardScreenBindingImpl extends FragmentDashboardScreenB
             // 0x40 lies inside the 0x141 mask, so the serial number text is rebuilt.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.tallevo.kbz.BR.shareViewModel);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.MainFragment.ClickEvent Click) {
@@ -163,7 +163,7 @@ public class FragmentDashboardScreenBindingImpl extends FragmentDashboardScreenB
             // a new handler takes effect without rebinding.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

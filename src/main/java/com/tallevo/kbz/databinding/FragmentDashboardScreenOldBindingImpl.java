@@ -102,19 +102,19 @@ public class FragmentDashboardScreenOldBindingImpl extends FragmentDashboardScre
         boolean variableSet = true;
         // Variable ids are the generated BR constants. An id not listed returns false, so the
         // caller can tell that this layout does not declare that variable.
-        if (20 == variableId) {
+        if (com.tallevo.kbz.BR.myAdapter == variableId) {
             setMyAdapter((com.tallevo.kbz.ui.adapters.MainAdapter) variable);
         }
-        else if (18 == variableId) {
+        else if (com.tallevo.kbz.BR.mainViewModel == variableId) {
             setMainViewModel((com.tallevo.kbz.MainViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (com.tallevo.kbz.BR.carouselAdapter == variableId) {
             setCarouselAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (31 == variableId) {
+        else if (com.tallevo.kbz.BR.shareViewModel == variableId) {
             setShareViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.MainFragment.ClickEvent) variable);
         }
         else {

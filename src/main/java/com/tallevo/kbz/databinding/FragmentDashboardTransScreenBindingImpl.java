@@ -64,16 +64,16 @@ public class FragmentDashboardTransScreenBindingImpl extends FragmentDashboardTr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (com.tallevo.kbz.BR.vm == variableId) {
             setVm((com.tallevo.kbz.MainViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.tallevo.kbz.BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (31 == variableId) {
+        else if (com.tallevo.kbz.BR.shareViewModel == variableId) {
             setShareViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.dashboard.DashboardTransFragment.ClickEvent) variable);
         }
         else {

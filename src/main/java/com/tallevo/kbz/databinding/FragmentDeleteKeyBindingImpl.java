@@ -91,13 +91,13 @@ public class FragmentDeleteKeyBindingImpl extends FragmentDeleteKeyBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids leave every field untouched and return false.
-        if (12 == variableId) {
+        if (com.tallevo.kbz.BR.inputKeyViewModel == variableId) {
             setInputKeyViewModel((com.tallevo.kbz.ui.settings.InputKeyViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.settings.DeleteKeyFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentDeleteKeyBindingImpl extends FragmentDeleteKeyBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputKeyViewModel);
         super.requestRebind();
     }
     public void setClick(@Nullable DeleteKeyFragment.ClickEvent Click) {
@@ -119,7 +119,7 @@ public class FragmentDeleteKeyBindingImpl extends FragmentDeleteKeyBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     /**

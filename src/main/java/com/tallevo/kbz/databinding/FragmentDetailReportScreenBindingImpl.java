@@ -146,16 +146,16 @@ public class FragmentDetailReportScreenBindingImpl extends FragmentDetailReportS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (20 == variableId) {
+        else if (com.tallevo.kbz.BR.myAdapter == variableId) {
             setMyAdapter((com.tallevo.kbz.ui.management.DetailReportAdapter) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.DetailReportFragment.ClickEvent) variable);
         }
         else {
@@ -173,7 +173,7 @@ public class FragmentDetailReportScreenBindingImpl extends FragmentDetailReportS
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.tallevo.kbz.BR.manageViewModel);
         super.requestRebind();
     }
     /**
@@ -184,7 +184,7 @@ public class FragmentDetailReportScreenBindingImpl extends FragmentDetailReportS
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.tallevo.kbz.BR.myAdapter);
         super.requestRebind();
     }
     /**
@@ -196,7 +196,7 @@ public class FragmentDetailReportScreenBindingImpl extends FragmentDetailReportS
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
     /**
@@ -208,7 +208,7 @@ public class FragmentDetailReportScreenBindingImpl extends FragmentDetailReportS
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

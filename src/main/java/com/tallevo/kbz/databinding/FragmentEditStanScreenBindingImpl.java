@@ -86,16 +86,16 @@ public class FragmentEditStanScreenBindingImpl extends FragmentEditStanScreenBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 45: voidViewModel, 6: click, 14: inputTraceViewModel, 33: sharedViewModel
-        if (45 == variableId) {
+        if (com.tallevo.kbz.BR.voidViewModel == variableId) {
             setVoidViewModel((com.tallevo.kbz.ui.sale_void.VoidViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.EditStanFragment.ClickEvent) variable);
         }
-        else if (14 == variableId) {
+        else if (com.tallevo.kbz.BR.inputTraceViewModel == variableId) {
             setInputTraceViewModel((com.tallevo.kbz.ui.core_viewmodel.InputTraceViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentEditStanScreenBindingImpl extends FragmentEditStanScreenBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override
@@ -127,7 +127,7 @@ public class FragmentEditStanScreenBindingImpl extends FragmentEditStanScreenBin
             // text, its registration and the keyboard callback.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputTraceViewModel);
         super.requestRebind();
     }
     @Override

@@ -88,10 +88,10 @@ public class FragmentEmvCardReadBindingImpl extends FragmentEmvCardReadBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (com.tallevo.kbz.BR.emv == variableId) {
             setEmv((com.tallevo.kbz.ui.core_viewmodel.EmvReadCardViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.EmvReadCardFragment.ClickEvent) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class FragmentEmvCardReadBindingImpl extends FragmentEmvCardReadBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.tallevo.kbz.BR.emv);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.core_ui.EmvReadCardFragment.ClickEvent Click) {
@@ -114,7 +114,7 @@ public class FragmentEmvCardReadBindingImpl extends FragmentEmvCardReadBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -97,10 +97,10 @@ public class FragmentEmvInputPinBindingImpl extends FragmentEmvInputPinBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 33 and 7 must match the ids passed to notifyPropertyChanged in the setters.
-    if (33 == variableId) {
+    if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
       setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
     }
-    else if (7 == variableId) {
+    else if (com.tallevo.kbz.BR.emv == variableId) {
       setEmv((com.tallevo.kbz.ui.core_viewmodel.EmvTransactionProcessViewModel) variable);
     }
     else {
@@ -115,7 +115,7 @@ public class FragmentEmvInputPinBindingImpl extends FragmentEmvInputPinBinding {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(33);
+    notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
     super.requestRebind();
   }
 
@@ -125,7 +125,7 @@ public class FragmentEmvInputPinBindingImpl extends FragmentEmvInputPinBinding {
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(com.tallevo.kbz.BR.emv);
     super.requestRebind();
   }
 

@@ -81,7 +81,7 @@ public class FragmentErrorScreenBindingImpl extends FragmentErrorScreenBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 33 is the generated BR id for sharedViewModel; any other id is rejected by returning false.
-    if (33 == variableId) {
+    if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
       setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class FragmentErrorScreenBindingImpl extends FragmentErrorScreenBinding {
       // model's event.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(33);
+    notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
     super.requestRebind();
   }
 

@@ -184,10 +184,10 @@ public class FragmentHostConfigBindingImpl extends FragmentHostConfigBinding imp
         // Variable ids 6 and 43 select the click handler and the view model. A variable of the
         // wrong type fails the cast with ClassCastException. Unknown ids return false and leave
         // the binding unchanged.
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.settings.HostConfigFragment.ClickHandler) variable);
         }
-        else if (43 == variableId) {
+        else if (com.tallevo.kbz.BR.viewModel == variableId) {
             setViewModel((com.tallevo.kbz.ui.settings.HostConfigViewModel) variable);
         }
         else {
@@ -204,7 +204,7 @@ public class FragmentHostConfigBindingImpl extends FragmentHostConfigBinding imp
             // press time.
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.tallevo.kbz.ui.settings.HostConfigViewModel ViewModel) {
@@ -214,7 +214,7 @@ public class FragmentHostConfigBindingImpl extends FragmentHostConfigBinding imp
             // all 19 LiveData fields.
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(com.tallevo.kbz.BR.viewModel);
         super.requestRebind();
     }
 

@@ -97,7 +97,7 @@ public class FragmentInjectKeyBindingImpl extends FragmentInjectKeyBinding imple
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 6 is the generated BR id for click.
-    if (6 == variableId) {
+    if (com.tallevo.kbz.BR.click == variableId) {
       setClick((com.tallevo.kbz.ui.settings.InjectKeyFragment.ClickEvent) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class FragmentInjectKeyBindingImpl extends FragmentInjectKeyBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(com.tallevo.kbz.BR.click);
     super.requestRebind();
   }
 

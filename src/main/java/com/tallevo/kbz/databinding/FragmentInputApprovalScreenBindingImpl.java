@@ -129,16 +129,16 @@ public class FragmentInputApprovalScreenBindingImpl extends FragmentInputApprova
         boolean variableSet = true;
         // The ids are generated BR constants, matched by value. An unknown id returns false so the
         // caller can report it.
-        if (39 == variableId) {
+        if (com.tallevo.kbz.BR.transProcessViewModel == variableId) {
             setTransProcessViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (com.tallevo.kbz.BR.approvalViewModel == variableId) {
             setApprovalViewModel((com.tallevo.kbz.ui.core_viewmodel.InputApprovalViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputApprovalFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class FragmentInputApprovalScreenBindingImpl extends FragmentInputApprova
             // the text.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.tallevo.kbz.BR.approvalViewModel);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class FragmentInputApprovalScreenBindingImpl extends FragmentInputApprova
             // handler needs no rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override

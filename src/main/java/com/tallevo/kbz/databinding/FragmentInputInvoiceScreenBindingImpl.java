@@ -85,19 +85,19 @@ public class FragmentInputInvoiceScreenBindingImpl extends FragmentInputInvoiceS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (com.tallevo.kbz.BR.transProcessViewModel == variableId) {
             setTransProcessViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (45 == variableId) {
+        else if (com.tallevo.kbz.BR.voidViewModel == variableId) {
             setVoidViewModel((com.tallevo.kbz.ui.sale_void.VoidViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputTraceNoFragment.ClickEvent) variable);
         }
-        else if (14 == variableId) {
+        else if (com.tallevo.kbz.BR.inputTraceViewModel == variableId) {
             setInputTraceViewModel((com.tallevo.kbz.ui.core_viewmodel.InputTraceViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class FragmentInputInvoiceScreenBindingImpl extends FragmentInputInvoiceS
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class FragmentInputInvoiceScreenBindingImpl extends FragmentInputInvoiceS
             // the key callback.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputTraceViewModel);
         super.requestRebind();
     }
     @Override

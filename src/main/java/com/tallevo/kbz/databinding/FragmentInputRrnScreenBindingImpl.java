@@ -120,13 +120,13 @@ public class FragmentInputRrnScreenBindingImpl extends FragmentInputRrnScreenBin
         boolean variableSet = true;
         // Ids 13, 6 and 29 come from the shared BR table; any other id returns false so the caller
         // can try elsewhere.
-        if (13 == variableId) {
+        if (com.tallevo.kbz.BR.inputRRNVM == variableId) {
             setInputRRNVM((com.tallevo.kbz.ui.core_viewmodel.InputRRNViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputRRNFragment.ClickEvent) variable);
         }
-        else if (29 == variableId) {
+        else if (com.tallevo.kbz.BR.refundVM == variableId) {
             setRefundVM((com.tallevo.kbz.ui.manual_entry.ManualEntryViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class FragmentInputRrnScreenBindingImpl extends FragmentInputRrnScreenBin
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputRRNVM);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class FragmentInputRrnScreenBindingImpl extends FragmentInputRrnScreenBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override

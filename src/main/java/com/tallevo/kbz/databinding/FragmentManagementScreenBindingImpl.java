@@ -113,13 +113,13 @@ public class FragmentManagementScreenBindingImpl extends FragmentManagementScree
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.ManagementFunctionFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -142,7 +142,7 @@ public class FragmentManagementScreenBindingImpl extends FragmentManagementScree
             // mClick at click time anyway.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override

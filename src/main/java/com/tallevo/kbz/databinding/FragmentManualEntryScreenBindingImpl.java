@@ -112,19 +112,19 @@ public class FragmentManualEntryScreenBindingImpl extends FragmentManualEntryScr
         // The numbers are generated BR ids for the layout variables. An unknown id returns false
         // so the caller can tell the variable is not part of this layout.
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (com.tallevo.kbz.BR.pinpadViewModel == variableId) {
             setPinpadViewModel((com.tallevo.kbz.ui.pinpad.PinPadViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (com.tallevo.kbz.BR.transViewModel == variableId) {
             setTransViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.manual_entry.ManualEntryFragment.ClickEvent) variable);
         }
-        else if (17 == variableId) {
+        else if (com.tallevo.kbz.BR.mViewModel == variableId) {
             setMViewModel((com.tallevo.kbz.ui.manual_entry.ManualEntryViewModel) variable);
         }
         else {
@@ -157,7 +157,7 @@ public class FragmentManualEntryScreenBindingImpl extends FragmentManualEntryScr
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override
@@ -168,7 +168,7 @@ public class FragmentManualEntryScreenBindingImpl extends FragmentManualEntryScr
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.tallevo.kbz.BR.mViewModel);
         super.requestRebind();
     }
 

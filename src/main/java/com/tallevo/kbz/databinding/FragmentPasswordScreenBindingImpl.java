@@ -128,13 +128,13 @@ public class FragmentPasswordScreenBindingImpl extends FragmentPasswordScreenBin
         boolean variableSet = true;
         // Ids 6, 33 and 23 are generated binding variable ids; any other id is reported back as
         // not set.
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputPasswordFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (23 == variableId) {
+        else if (com.tallevo.kbz.BR.passwordViewModel == variableId) {
             setPasswordViewModel((com.tallevo.kbz.ui.core_viewmodel.InputPasswordViewModel) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class FragmentPasswordScreenBindingImpl extends FragmentPasswordScreenBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable com.tallevo.kbz.ui.core_viewmodel.SharedViewModel SharedViewModel) {
@@ -161,7 +161,7 @@ public class FragmentPasswordScreenBindingImpl extends FragmentPasswordScreenBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.tallevo.kbz.BR.passwordViewModel);
         super.requestRebind();
     }
 

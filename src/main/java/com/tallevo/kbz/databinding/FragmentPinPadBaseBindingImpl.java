@@ -97,13 +97,13 @@ public class FragmentPinPadBaseBindingImpl extends FragmentPinPadBaseBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (25 == variableId) {
+    if (com.tallevo.kbz.BR.pinPadViewModel == variableId) {
       setPinPadViewModel((com.tallevo.kbz.ui.pinpad.PinPadViewModel) variable);
     }
-    else if (33 == variableId) {
+    else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
       setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
     }
-    else if (28 == variableId) {
+    else if (com.tallevo.kbz.BR.readViewModel == variableId) {
       setReadViewModel((com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel) variable);
     }
     else {
@@ -118,7 +118,7 @@ public class FragmentPinPadBaseBindingImpl extends FragmentPinPadBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(25);
+    notifyPropertyChanged(com.tallevo.kbz.BR.pinPadViewModel);
     super.requestRebind();
   }
   @Override
@@ -127,7 +127,7 @@ public class FragmentPinPadBaseBindingImpl extends FragmentPinPadBaseBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(33);
+    notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
     super.requestRebind();
   }
   @Override

@@ -112,13 +112,13 @@ public class FragmentPrintReceiptScreenBindingImpl extends FragmentPrintReceiptS
         boolean variableSet = true;
         // Variable ids come from the generated BR table. An unknown id returns false and changes
         // nothing.
-        if (41 == variableId) {
+        if (com.tallevo.kbz.BR.transViewModel == variableId) {
             setTransViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.PrintReceiptFragment.ClickEvent) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class FragmentPrintReceiptScreenBindingImpl extends FragmentPrintReceiptS
             // all five observed values.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.core_ui.PrintReceiptFragment.ClickEvent Click) {
@@ -151,7 +151,7 @@ public class FragmentPrintReceiptScreenBindingImpl extends FragmentPrintReceiptS
             // directly. It only schedules a rebind.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -82,10 +82,10 @@ public class FragmentProcessingCardScreenBindingImpl extends FragmentProcessingC
     boolean variableSet = true;
       // Id 4 is the card-read model and 33 is the shared model. Any other id is rejected with
       // false.
-      if (4 == variableId) {
+      if (com.tallevo.kbz.BR.cardReadViewModel == variableId) {
           setCardReadViewModel((com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel) variable);
       }
-      else if (33 == variableId) {
+      else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
           setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
       }
       else {

@@ -67,16 +67,16 @@ public class FragmentProcessingScreenBindingImpl extends FragmentProcessingScree
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (28 == variableId) {
+        else if (com.tallevo.kbz.BR.readViewModel == variableId) {
             setReadViewModel((com.tallevo.kbz.ui.core_viewmodel.CardReadViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (com.tallevo.kbz.BR.emvTransViewModel == variableId) {
             setEmvTransViewModel((com.tallevo.kbz.ui.core_viewmodel.EmvTransactionProcessViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (com.tallevo.kbz.BR.transViewModel == variableId) {
             setTransViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentProcessingScreenBindingImpl extends FragmentProcessingScree
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
     @Override

@@ -65,10 +65,10 @@ public class FragmentQrConnectingBindingImpl extends androidx.databinding.ViewDa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (com.tallevo.kbz.BR.kPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FragmentQrConnectingBindingImpl extends androidx.databinding.ViewDa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
     public void setKPayViewModel(@Nullable com.tallevo.kbz.ui.kpay.KPayViewModel KPayViewModel) {

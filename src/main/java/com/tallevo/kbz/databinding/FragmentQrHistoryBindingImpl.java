@@ -66,10 +66,10 @@ public class FragmentQrHistoryBindingImpl extends androidx.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (com.tallevo.kbz.BR.viewModel == variableId) {
             setViewModel((com.tallevo.kbz.ui.qr_pay.QRHistoryViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.tallevo.kbz.BR.adapter == variableId) {
             setAdapter((com.tallevo.kbz.ui.qr_pay.QRHistoryAdapter) variable);
         }
         else {

@@ -70,10 +70,10 @@ public class FragmentQrPayBindingImpl extends FragmentQrPayBinding {
         boolean variableSet = true;
         // The ids 2 and 33 are the BR ids for adapter and sharedViewModel; any other id returns
         // false so the caller knows it was not handled.
-        if (2 == variableId) {
+        if (com.tallevo.kbz.BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class FragmentQrPayBindingImpl extends FragmentQrPayBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.tallevo.kbz.BR.adapter);
         super.requestRebind();
     }
     @Override

@@ -128,16 +128,16 @@ public class FragmentQrRefundBindingImpl extends FragmentQrRefundBinding impleme
         boolean variableSet = true;
         // BR ids: 19 manageViewModel, 2 adapter, 6 click, 33 sharedViewModel. Any other id returns
         // false.
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.tallevo.kbz.BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.qr_pay.QRRefundFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class FragmentQrRefundBindingImpl extends FragmentQrRefundBinding impleme
             // and 0x8c checks each include it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.tallevo.kbz.BR.manageViewModel);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class FragmentQrRefundBindingImpl extends FragmentQrRefundBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.tallevo.kbz.BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -174,7 +174,7 @@ public class FragmentQrRefundBindingImpl extends FragmentQrRefundBinding impleme
             // fresh at click time.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override

@@ -111,13 +111,13 @@ public class FragmentQrRefundDeprecatedBindingImpl extends FragmentQrRefundDepre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.tallevo.kbz.BR.KPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.kpay.QRRefundFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class FragmentQrRefundDeprecatedBindingImpl extends FragmentQrRefundDepre
             // re-registers the observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.tallevo.kbz.BR.KPayViewModel);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class FragmentQrRefundDeprecatedBindingImpl extends FragmentQrRefundDepre
             // moment of the press, so no view update is needed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override

@@ -108,13 +108,13 @@ public class FragmentQrRefundDetailBindingImpl extends FragmentQrRefundDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (com.tallevo.kbz.BR.kPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.qr_pay.QRRefundDetailFragment.ClickEvent) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentQrRefundDetailBindingImpl extends FragmentQrRefundDetailBin
             // visibility and the message.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.tallevo.kbz.BR.kPayViewModel);
         super.requestRebind();
     }
     @Override
@@ -147,7 +147,7 @@ public class FragmentQrRefundDetailBindingImpl extends FragmentQrRefundDetailBin
             // 0x10 is checked by no mask; click handlers read mClick at press time.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -66,12 +66,12 @@ public class FragmentQrRefundProcessBindingImpl extends FragmentQrRefundProcessB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 33: sharedViewModel, 16: kPayViewModel
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             // Setters store the view models without setting dirty bits, because no expression in
             // this layout reads them.
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (com.tallevo.kbz.BR.kPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
         }
         else {

@@ -110,11 +110,11 @@ public class FragmentQrRefundScreenBindingImpl extends FragmentQrRefundScreenBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 16: kPayViewModel, 6: click, 33: sharedViewModel
-        if (16 == variableId) {
+        if (com.tallevo.kbz.BR.kPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
-        } else if (6 == variableId) {
+        } else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.kpay.QRRefundFragment.ClickEvent) variable);
-        } else if (33 == variableId) {
+        } else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         } else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class FragmentQrRefundScreenBindingImpl extends FragmentQrRefundScreenBin
             // new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.tallevo.kbz.BR.kPayViewModel);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class FragmentQrRefundScreenBindingImpl extends FragmentQrRefundScreenBin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

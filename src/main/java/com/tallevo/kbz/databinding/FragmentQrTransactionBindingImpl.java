@@ -100,10 +100,10 @@ public class FragmentQrTransactionBindingImpl extends FragmentQrTransactionBindi
         boolean variableSet = true;
         // 16 and 33 are the variable ids for KPayViewModel and SharedViewModel. Any other id
         // returns false so the caller knows the variable does not belong to this layout.
-        if (16 == variableId) {
+        if (com.tallevo.kbz.BR.kPayViewModel == variableId) {
             setKPayViewModel((com.tallevo.kbz.ui.kpay.KPayViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class FragmentQrTransactionBindingImpl extends FragmentQrTransactionBindi
             // re-reads and re-registers all five LiveData fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -110,16 +110,16 @@ public class FragmentReprintReceiptScreenBindingImpl extends FragmentReprintRece
         boolean variableSet = true;
         // These variable ids come from the shared BR table and are the same numbers passed to
         // notifyPropertyChanged. A call with any other id returns false and changes nothing.
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (41 == variableId) {
+        else if (com.tallevo.kbz.BR.transViewModel == variableId) {
             setTransViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.ReprintReceiptFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class FragmentReprintReceiptScreenBindingImpl extends FragmentReprintRece
             // listeners read mClick at click time.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable com.tallevo.kbz.ui.core_viewmodel.SharedViewModel SharedViewModel) {
@@ -155,7 +155,7 @@ public class FragmentReprintReceiptScreenBindingImpl extends FragmentReprintRece
             // view model re-reads and re-registers all five LiveData fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

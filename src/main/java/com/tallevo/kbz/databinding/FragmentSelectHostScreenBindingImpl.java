@@ -88,10 +88,10 @@ public class FragmentSelectHostScreenBindingImpl extends FragmentSelectHostScree
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.SelectHostFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentSelectHostScreenBindingImpl extends FragmentSelectHostScree
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable com.tallevo.kbz.ui.core_viewmodel.SharedViewModel SharedViewModel) {
@@ -119,7 +119,7 @@ public class FragmentSelectHostScreenBindingImpl extends FragmentSelectHostScree
             // model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

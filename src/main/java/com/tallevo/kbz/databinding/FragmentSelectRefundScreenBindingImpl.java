@@ -103,9 +103,9 @@ public class FragmentSelectRefundScreenBindingImpl extends FragmentSelectRefundS
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.SelectRefundFragment.ClickEvent) variable);
-        } else if (33 == variableId) {
+        } else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class FragmentSelectRefundScreenBindingImpl extends FragmentSelectRefundS
             mDirtyFlags |= 0x1L;
 
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
 
     }

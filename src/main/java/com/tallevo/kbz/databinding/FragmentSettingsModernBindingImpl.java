@@ -111,7 +111,7 @@ public class FragmentSettingsModernBindingImpl extends FragmentSettingsModernBin
         boolean variableSet = true;
         // Id 6 is the click variable. Any other id returns false, so the caller knows the variable
         // does not belong to this layout.
-        if (6 == variableId) {
+        if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.SettingsFragment.ClickEvent) variable);
         } else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class FragmentSettingsModernBindingImpl extends FragmentSettingsModernBin
             mDirtyFlags |= 0x1L;
 
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
 
     }

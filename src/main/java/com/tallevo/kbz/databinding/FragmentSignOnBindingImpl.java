@@ -126,9 +126,9 @@ public class FragmentSignOnBindingImpl extends FragmentSignOnBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (com.tallevo.kbz.BR.signOnVM == variableId) {
             setSignOnVM((com.tallevo.kbz.ui.sign_on.SignOnViewModel) variable);
-        } else if (6 == variableId) {
+        } else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.sign_on.SignOnFragment.ClickEvent) variable);
         } else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class FragmentSignOnBindingImpl extends FragmentSignOnBinding implements 
             mDirtyFlags |= 0x4L;
 
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(com.tallevo.kbz.BR.signOnVM);
         super.requestRebind();
 
     }
@@ -157,7 +157,7 @@ public class FragmentSignOnBindingImpl extends FragmentSignOnBinding implements 
             mDirtyFlags |= 0x8L;
 
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
 
     }

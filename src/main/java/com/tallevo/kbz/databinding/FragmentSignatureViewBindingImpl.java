@@ -78,10 +78,10 @@ public class FragmentSignatureViewBindingImpl extends androidx.databinding.ViewD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (com.tallevo.kbz.BR.vm == variableId) {
             setVm((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.SignatureFragment.ClickEvent) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentSignatureViewBindingImpl extends androidx.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

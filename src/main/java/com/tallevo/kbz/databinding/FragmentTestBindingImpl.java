@@ -62,10 +62,10 @@ public class FragmentTestBindingImpl extends androidx.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (18 == variableId) {
+        else if (com.tallevo.kbz.BR.mainViewModel == variableId) {
             setMainViewModel((com.tallevo.kbz.MainViewModel) variable);
         }
         else {

@@ -149,10 +149,10 @@ public class FragmentTipAmountScreenBackupBindingImpl extends FragmentTipAmountS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11: inputAmountVM, 6: click
-        if (11 == variableId) {
+        if (com.tallevo.kbz.BR.inputAmountVM == variableId) {
             setInputAmountVM((com.tallevo.kbz.ui.core_viewmodel.InputAmountViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputAmountFragment.ClickEvent) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class FragmentTipAmountScreenBackupBindingImpl extends FragmentTipAmountS
             // callback are read again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputAmountVM);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class FragmentTipAmountScreenBackupBindingImpl extends FragmentTipAmountS
             // listeners read mClick when clicked.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -115,10 +115,10 @@ public class FragmentTipAmountScreenBindingImpl extends FragmentTipAmountScreenB
         // 11 and 6 are the generated ids for inputAmountVM and click, the same ones passed to
         // notifyPropertyChanged. Any other id returns false so the caller knows the variable was
         // not taken.
-        if (11 == variableId) {
+        if (com.tallevo.kbz.BR.inputAmountVM == variableId) {
             setInputAmountVM((com.tallevo.kbz.ui.core_viewmodel.InputAmountViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.InputTipAmountFragment.ClickEvent) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentTipAmountScreenBindingImpl extends FragmentTipAmountScreenB
             // and the keypad callback.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.tallevo.kbz.BR.inputAmountVM);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class FragmentTipAmountScreenBindingImpl extends FragmentTipAmountScreenB
             // bit triggers no view update of its own.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

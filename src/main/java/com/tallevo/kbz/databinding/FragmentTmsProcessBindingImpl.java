@@ -82,10 +82,10 @@ public class FragmentTmsProcessBindingImpl extends FragmentTmsProcessBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (38 == variableId) {
+    if (com.tallevo.kbz.BR.tmsProcessViewModel == variableId) {
       setTmsProcessViewModel((TMSProcessViewModel) variable);
     }
-    else if (33 == variableId) {
+    else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
       setSharedViewModel((SharedViewModel) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class FragmentTmsProcessBindingImpl extends FragmentTmsProcessBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(38);
+    notifyPropertyChanged(com.tallevo.kbz.BR.tmsProcessViewModel);
     super.requestRebind();
   }
 

@@ -174,16 +174,16 @@ public class FragmentTransInfoScreenBindingImpl extends FragmentTransInfoScreenB
         boolean variableSet = true;
         // Variable ids 33, 39, 45 and 6 come from the generated BR table; any other id is rejected
         // with false.
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
-        else if (39 == variableId) {
+        else if (com.tallevo.kbz.BR.transProcessViewModel == variableId) {
             setTransProcessViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (45 == variableId) {
+        else if (com.tallevo.kbz.BR.voidViewModel == variableId) {
             setVoidViewModel((com.tallevo.kbz.ui.sale_void.VoidViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.core_ui.ConfirmTransactionFragment.ClickEvent) variable);
         }
         else {
@@ -197,7 +197,7 @@ public class FragmentTransInfoScreenBindingImpl extends FragmentTransInfoScreenB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         // Setting a new SharedViewModel sets 0x20, which is in every live-data mask, so all five
         // live values are re-read and re-registered against the new model.
         super.requestRebind();
@@ -221,7 +221,7 @@ public class FragmentTransInfoScreenBindingImpl extends FragmentTransInfoScreenB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -95,10 +95,10 @@ public class FragmentTransResultScreenBindingImpl extends FragmentTransResultScr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (com.tallevo.kbz.BR.transViewModel == variableId) {
             setTransViewModel((com.tallevo.kbz.ui.core_viewmodel.TransProcessViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class FragmentTransResultScreenBindingImpl extends FragmentTransResultScr
             // model refreshes every bound view.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class FragmentTransactionDetailBindingImpl extends FragmentTransactionDet
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 33 is the generated id of sharedViewModel; any other id is rejected with false.
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentTransactionDetailBindingImpl extends FragmentTransactionDet
             // sendMsg.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -90,16 +90,16 @@ public class FragmentTransactionHistoryScreenBindingImpl extends FragmentTransac
         boolean variableSet = true;
         // The numeric ids are generated BR constants; any id not listed returns false so the
         // caller can tell that the variable was not applied.
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.tallevo.kbz.BR.adapter == variableId) {
             setAdapter((com.tallevo.kbz.ui.management.HistoryAdapter) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.TransactionHistoryFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentTransactionHistoryScreenBindingImpl extends FragmentTransac
             // so a new view model also refreshes the bottom layout visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.tallevo.kbz.BR.manageViewModel);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.tallevo.kbz.ui.management.HistoryAdapter Adapter) {
@@ -123,7 +123,7 @@ public class FragmentTransactionHistoryScreenBindingImpl extends FragmentTransac
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.tallevo.kbz.BR.adapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.management.TransactionHistoryFragment.ClickEvent Click) {
@@ -131,7 +131,7 @@ public class FragmentTransactionHistoryScreenBindingImpl extends FragmentTransac
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     /**

@@ -119,16 +119,16 @@ public class FragmentTransactionReprintAnyScreenBindingImpl extends FragmentTran
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (20 == variableId) {
+        else if (com.tallevo.kbz.BR.myAdapter == variableId) {
             setMyAdapter((com.tallevo.kbz.ui.management.CardViewAdapter) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.ReprintAnyTransactionFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class FragmentTransactionReprintAnyScreenBindingImpl extends FragmentTran
             // model refreshes all three observed values.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.tallevo.kbz.BR.manageViewModel);
         super.requestRebind();
     }
     public void setMyAdapter(@Nullable com.tallevo.kbz.ui.management.CardViewAdapter MyAdapter) {
@@ -152,7 +152,7 @@ public class FragmentTransactionReprintAnyScreenBindingImpl extends FragmentTran
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.tallevo.kbz.BR.myAdapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.management.ReprintAnyTransactionFragment.ClickEvent Click) {
@@ -160,7 +160,7 @@ public class FragmentTransactionReprintAnyScreenBindingImpl extends FragmentTran
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable com.tallevo.kbz.ui.core_viewmodel.SharedViewModel sharedViewModel) {

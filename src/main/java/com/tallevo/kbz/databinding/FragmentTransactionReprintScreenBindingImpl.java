@@ -91,16 +91,16 @@ public class FragmentTransactionReprintScreenBindingImpl extends FragmentTransac
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (20 == variableId) {
+        else if (com.tallevo.kbz.BR.myAdapter == variableId) {
             setMyAdapter((com.tallevo.kbz.ui.management.CardViewAdapter) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.TransactionReprintFragment.ClickEvent) variable);
         }
-        else if (33 == variableId) {
+        else if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FragmentTransactionReprintScreenBindingImpl extends FragmentTransac
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.tallevo.kbz.BR.manageViewModel);
         super.requestRebind();
     }
     public void setMyAdapter(@Nullable com.tallevo.kbz.ui.management.CardViewAdapter MyAdapter) {
@@ -126,7 +126,7 @@ public class FragmentTransactionReprintScreenBindingImpl extends FragmentTransac
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.tallevo.kbz.BR.myAdapter);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.management.TransactionReprintFragment.ClickEvent Click) {
@@ -134,7 +134,7 @@ public class FragmentTransactionReprintScreenBindingImpl extends FragmentTransac
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     /**

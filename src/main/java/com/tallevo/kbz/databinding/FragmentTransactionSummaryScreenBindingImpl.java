@@ -188,15 +188,15 @@ public class FragmentTransactionSummaryScreenBindingImpl extends FragmentTransac
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (com.tallevo.kbz.BR.manageViewModel == variableId) {
             // This setter stores the model without marking a dirty bit or requesting a rebind. No
             // expression in executeBindings reads mManageViewModel.
             setManageViewModel((com.tallevo.kbz.ui.management.ManagementViewModel) variable);
         }
-        else if (36 == variableId) {
+        else if (com.tallevo.kbz.BR.summaryViewModel == variableId) {
             setSummaryViewModel((com.tallevo.kbz.ui.management.SummaryViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((com.tallevo.kbz.ui.management.TransactionSummaryFragment.ClickEvent) variable);
         }
         else {
@@ -215,7 +215,7 @@ public class FragmentTransactionSummaryScreenBindingImpl extends FragmentTransac
             // model therefore re-reads and re-registers all eight LiveData fields.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(com.tallevo.kbz.BR.summaryViewModel);
         super.requestRebind();
     }
     public void setClick(@Nullable com.tallevo.kbz.ui.management.TransactionSummaryFragment.ClickEvent Click) {
@@ -225,7 +225,7 @@ public class FragmentTransactionSummaryScreenBindingImpl extends FragmentTransac
             // click happens, so a new handler takes effect without rebinding the listeners.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

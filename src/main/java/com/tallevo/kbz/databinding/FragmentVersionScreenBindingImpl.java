@@ -100,10 +100,10 @@ public class FragmentVersionScreenBindingImpl extends FragmentVersionScreenBindi
         boolean variableSet = true;
         // 42 and 33 are the ids that the setters pass to notifyPropertyChanged and that
         // setVariable checks; an id that matches neither returns false and changes nothing.
-        if (42 == variableId) {
+        if (BR.versionViewModel == variableId) {
             setVersionViewModel((com.tallevo.kbz.ui.navigation.VersionViewModel) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.sharedViewModel == variableId) {
             setSharedViewModel((com.tallevo.kbz.ui.core_viewmodel.SharedViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentVersionScreenBindingImpl extends FragmentVersionScreenBindi
             // new view model rereads all seven fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.versionViewModel);
         super.requestRebind();
     }
     public void setSharedViewModel(@Nullable com.tallevo.kbz.ui.core_viewmodel.SharedViewModel SharedViewModel) {

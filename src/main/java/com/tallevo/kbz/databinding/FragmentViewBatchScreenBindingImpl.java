@@ -260,13 +260,13 @@ public class FragmentViewBatchScreenBindingImpl extends FragmentViewBatchScreenB
         boolean variableSet = true;
         // Ids 33, 30 and 6 must agree with the notifyPropertyChanged ids used by the three setters
         // below. An unknown id returns false and changes nothing.
-        if (33 == variableId) {
+        if (com.tallevo.kbz.BR.sharedViewModel == variableId) {
             setSharedViewModel((SharedViewModel) variable);
         }
-        else if (30 == variableId) {
+        else if (com.tallevo.kbz.BR.settleViewModel == variableId) {
             setSettleViewModel((SettlementViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((SettlementTransactionFragment.ClickEvent) variable);
         }
         else {
@@ -282,7 +282,7 @@ public class FragmentViewBatchScreenBindingImpl extends FragmentViewBatchScreenB
             // Bit 0x400 redoes only the confirm-button label, which is the 0x2440 group.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.tallevo.kbz.BR.sharedViewModel);
         super.requestRebind();
     }
     @Override
@@ -293,7 +293,7 @@ public class FragmentViewBatchScreenBindingImpl extends FragmentViewBatchScreenB
             // re-observes all eight values and btmLayout.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.tallevo.kbz.BR.settleViewModel);
         super.requestRebind();
     }
     @Override
@@ -304,7 +304,7 @@ public class FragmentViewBatchScreenBindingImpl extends FragmentViewBatchScreenB
             // is read at click time.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class ItemHostConfigBindingImpl extends ItemHostConfigBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (com.tallevo.kbz.BR.item == variableId) {
             setItem((com.tallevo.kbz.ui.settings.HostConfigItem) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemHostConfigBindingImpl extends ItemHostConfigBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.tallevo.kbz.BR.item);
         super.requestRebind();
     }
 

@@ -64,10 +64,10 @@ public class ItemQrPayButtonBindingImpl extends ItemQrPayButtonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (com.tallevo.kbz.BR.text == variableId) {
             setText((java.lang.String) variable);
         }
-        else if (9 == variableId) {
+        else if (com.tallevo.kbz.BR.icon == variableId) {
             setIcon((int) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemQrPayButtonBindingImpl extends ItemQrPayButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(com.tallevo.kbz.BR.text);
         super.requestRebind();
     }
     @Override
@@ -91,7 +91,7 @@ public class ItemQrPayButtonBindingImpl extends ItemQrPayButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.tallevo.kbz.BR.icon);
         super.requestRebind();
     }
 

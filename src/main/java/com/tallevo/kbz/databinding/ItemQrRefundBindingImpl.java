@@ -72,7 +72,7 @@ public class ItemQrRefundBindingImpl extends ItemQrRefundBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (com.tallevo.kbz.BR.payDetail == variableId) {
             setPayDetail((com.evtevik.paylibs.model.PayDetail) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemQrRefundBindingImpl extends ItemQrRefundBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.tallevo.kbz.BR.payDetail);
         super.requestRebind();
     }
 

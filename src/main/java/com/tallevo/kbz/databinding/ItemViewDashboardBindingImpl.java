@@ -59,7 +59,7 @@ public class ItemViewDashboardBindingImpl extends ItemViewDashboardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (com.tallevo.kbz.BR.item == variableId) {
             setItem((com.tallevo.kbz.config.data.model.Features) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ItemViewDashboardBindingImpl extends ItemViewDashboardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.tallevo.kbz.BR.item);
         super.requestRebind();
     }
 

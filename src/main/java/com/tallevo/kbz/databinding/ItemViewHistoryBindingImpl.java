@@ -79,7 +79,7 @@ public class ItemViewHistoryBindingImpl extends androidx.databinding.ViewDataBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (com.tallevo.kbz.BR.payDetail == variableId) {
             setPayDetail((com.evtevik.paylibs.model.PayDetail) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemViewHistoryBindingImpl extends androidx.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.tallevo.kbz.BR.payDetail);
         super.requestRebind();
     }
 

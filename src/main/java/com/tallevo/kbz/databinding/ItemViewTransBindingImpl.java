@@ -82,10 +82,10 @@ public class ItemViewTransBindingImpl extends ItemViewTransBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (com.tallevo.kbz.BR.payDetail == variableId) {
             setPayDetail((com.evtevik.paylibs.model.PayDetail) variable);
         }
-        else if (22 == variableId) {
+        else if (com.tallevo.kbz.BR.onItemClick == variableId) {
             setOnItemClick((com.tallevo.kbz.ui.management.ItemClickListener) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemViewTransBindingImpl extends ItemViewTransBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.tallevo.kbz.BR.payDetail);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ItemViewTransBindingImpl extends ItemViewTransBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.tallevo.kbz.BR.onItemClick);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemViewVoidBindingImpl extends ItemViewVoidBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (com.tallevo.kbz.BR.payDetail == variableId) {
             setPayDetail((com.evtevik.paylibs.model.PayDetail) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ItemViewVoidBindingImpl extends ItemViewVoidBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.tallevo.kbz.BR.payDetail);
         super.requestRebind();
     }
 

@@ -60,13 +60,13 @@ public class LayoutBottomSheetItemBindingImpl extends LayoutBottomSheetItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.tallevo.kbz.BR.name == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             setClick((android.view.View.OnClickListener) variable);
         }
-        else if (35 == variableId) {
+        else if (com.tallevo.kbz.BR.status == variableId) {
             setStatus((java.lang.Boolean) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class LayoutBottomSheetItemBindingImpl extends LayoutBottomSheetItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.tallevo.kbz.BR.name);
         super.requestRebind();
     }
     @Override
@@ -90,7 +90,7 @@ public class LayoutBottomSheetItemBindingImpl extends LayoutBottomSheetItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class LayoutBottomSheetItemBindingImpl extends LayoutBottomSheetItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.tallevo.kbz.BR.status);
         super.requestRebind();
     }
 

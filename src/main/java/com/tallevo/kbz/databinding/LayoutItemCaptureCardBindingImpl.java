@@ -78,13 +78,13 @@ public class LayoutItemCaptureCardBindingImpl extends LayoutItemCaptureCardBindi
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false so the caller knows the variable is not part of this layout.
-        if (10 == variableId) {
+        if (com.tallevo.kbz.BR.image == variableId) {
             setImage((java.lang.Integer) variable);
         }
-        else if (35 == variableId) {
+        else if (com.tallevo.kbz.BR.status == variableId) {
             setStatus((java.lang.Integer) variable);
         }
-        else if (21 == variableId) {
+        else if (com.tallevo.kbz.BR.name == variableId) {
             setName((java.lang.String) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class LayoutItemCaptureCardBindingImpl extends LayoutItemCaptureCardBindi
             // With the full-rebind bit 0x8 this forms mask 0x9, which re-renders only the icon.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.tallevo.kbz.BR.image);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class LayoutItemCaptureCardBindingImpl extends LayoutItemCaptureCardBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(com.tallevo.kbz.BR.status);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class LayoutItemCaptureCardBindingImpl extends LayoutItemCaptureCardBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.tallevo.kbz.BR.name);
         super.requestRebind();
     }
 

@@ -63,10 +63,10 @@ public class LayoutManagementItemBindingImpl extends LayoutManagementItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (com.tallevo.kbz.BR.name == variableId) {
             setName((java.lang.String) variable);
         }
-        else if (6 == variableId) {
+        else if (com.tallevo.kbz.BR.click == variableId) {
             // Ids 21 and 6 are the same ones the other layouts use for name and click.
             setClick((android.view.View.OnClickListener) variable);
         }
@@ -82,7 +82,7 @@ public class LayoutManagementItemBindingImpl extends LayoutManagementItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.tallevo.kbz.BR.name);
         super.requestRebind();
     }
     @Override
@@ -91,7 +91,7 @@ public class LayoutManagementItemBindingImpl extends LayoutManagementItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.tallevo.kbz.BR.click);
         super.requestRebind();
     }
 
