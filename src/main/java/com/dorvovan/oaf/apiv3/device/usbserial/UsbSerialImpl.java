@@ -367,18 +367,18 @@ public class UsbSerialImpl implements UsbSerial {
                         readListener.onReadResult(data);
                     } else {
                         synchronized (UsbSerialImpl.this) {
-                        // With no read listener, incoming chunks are appended to rcvData until
-                        // read() or clrBuffer() drains it; bytes beyond the 4096-byte capacity are
-                        // dropped. Example: rcvLen 4000 and a 200-byte chunk copies only 96 bytes.
-                        byte[] buf = rcvData;
-                        // rcvData and rcvLen are read once into locals so a concurrent clrBuffer()
-                        // swap does not mix the old length with the new array.
-                        int offset = rcvLen;
-                        int copyLen = Math.min(data.length, buf.length - offset);
-                        if (copyLen > 0) {
-                            System.arraycopy(data, 0, buf, offset, copyLen);
-                            rcvLen = offset + copyLen;
-                        }
+                            // With no read listener, incoming chunks are appended to rcvData until
+                            // read() or clrBuffer() drains it; bytes beyond the 4096-byte capacity are
+                            // dropped. Example: rcvLen 4000 and a 200-byte chunk copies only 96 bytes.
+                            byte[] buf = rcvData;
+                            // rcvData and rcvLen are read once into locals so a concurrent clrBuffer()
+                            // swap does not mix the old length with the new array.
+                            int offset = rcvLen;
+                            int copyLen = Math.min(data.length, buf.length - offset);
+                            if (copyLen > 0) {
+                                System.arraycopy(data, 0, buf, offset, copyLen);
+                                rcvLen = offset + copyLen;
+                            }
                         }
                     }
                 }
