@@ -89,27 +89,9 @@ public class ElectronicSignComm {
                 continue;
             }
             // A header cut short is completed like the rest of the frame below.
-            while (ret < rxHeader.length) {
-                if (timeout_MS > 0 && System.currentTimeMillis() > timeId + timeout_MS * 1000) {
-                    return -3;
-                }
-                if (mIsCancel) {
-                    return -6;
-                }
-                byte[] chunk = new byte[rxHeader.length - ret];
-                int readLen = mComm.commRead(chunk, chunk.length);
-                if (readLen < 0 || readLen > chunk.length) {
-                    return -1;
-                }
-                if (readLen == 0) {
-                    try {
-                        Thread.sleep(50);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-                System.arraycopy(chunk, 0, rxHeader, ret, readLen);
-                ret += readLen;
+            ret = readUntilFull(rxHeader, ret, timeId, timeout_MS);
+            if (ret < 0) {
+                return ret;
             }
 
             // The two length bytes are read big-endian and unsigned, so 0x01 0x05 gives 261.
@@ -118,29 +100,9 @@ public class ElectronicSignComm {
             byte rx_data[] = new byte[rxTotalLen];
             // The rest of the frame is read until complete, under the same timeout and cancel;
             // fewer than 2 bytes counts as failure here.
-            len = 0;
-            while (len < rx_data.length) {
-                if (timeout_MS > 0 && System.currentTimeMillis() > timeId + timeout_MS * 1000) {
-                    return -3;
-                }
-                if (mIsCancel) {
-                    return -6;
-                }
-                byte[] chunk = new byte[rx_data.length - len];
-                int readLen = mComm.commRead(chunk, chunk.length);
-                if (readLen < 0 || readLen > chunk.length) {
-                    return -1;
-                }
-                if (readLen == 0) {
-                    try {
-                        Thread.sleep(50);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    continue;
-                }
-                System.arraycopy(chunk, 0, rx_data, len, readLen);
-                len += readLen;
+            len = readUntilFull(rx_data, 0, timeId, timeout_MS);
+            if (len < 0) {
+                return len;
             }
             if (len < 2) {
                 return -1;
@@ -179,6 +141,37 @@ public class ElectronicSignComm {
             break;
         }
         return 0;
+    }
+
+    /**
+     * Reads into buf from offset len until it is full, under the frame's timeout and cancel.
+     * Returns buf.length, or -1, -3 or -6 as the frame read does.
+     */
+    private int readUntilFull(byte[] buf, int len, long timeId, int timeout_MS) {
+        while (len < buf.length) {
+            if (timeout_MS > 0 && System.currentTimeMillis() > timeId + timeout_MS * 1000) {
+                return -3;
+            }
+            if (mIsCancel) {
+                return -6;
+            }
+            byte[] chunk = new byte[buf.length - len];
+            int readLen = mComm.commRead(chunk, chunk.length);
+            if (readLen < 0 || readLen > chunk.length) {
+                return -1;
+            }
+            if (readLen == 0) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                continue;
+            }
+            System.arraycopy(chunk, 0, buf, len, readLen);
+            len += readLen;
+        }
+        return len;
     }
 
     /**
