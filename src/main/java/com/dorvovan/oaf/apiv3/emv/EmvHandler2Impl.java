@@ -864,7 +864,7 @@ class EmvHandler2Impl implements EmvHandler2 {
             p.paywaveRCP[0] |= m.isReaderContactlessTransLimitCheck() ? (1<<4) : 0;
             p.paywaveRCP[0] |= m.isReaderCVMReqLimitCheck() ? (1<<3) : 0;
             p.paywaveRCP[0] |= m.isReaderContactlessFloorLimitCheck() ? (1<<2) : 0;
-            p.paywaveRCP[0] |= (1<<3) | (1<<2) | (1<<1) | (1<<0);
+            p.paywaveRCP[0] |= (1<<1) | (1<<0);
 
             System.arraycopy(m.getReaderContactlessTransLimit(), 0, p.paywaveTransLimit, 0,
                     Math.min(m.getReaderContactlessTransLimit().length, p.paywaveTransLimit.length));
