@@ -625,7 +625,7 @@ class EmvHandlerImpl implements EmvHandler {
                 dynamicReaderLimit.paywaveRCP[0] |= 0x04;
             }
 
-            dynamicReaderLimit.paywaveRCP[0] |= 0x0F;
+            dynamicReaderLimit.paywaveRCP[0] |= 0x03;
 
             System.arraycopy(dynamicReaderLimitEntity.getReaderContactlessTransLimit(), 0, dynamicReaderLimit.paywaveTransLimit, 0, Math.min(dynamicReaderLimitEntity.getReaderContactlessTransLimit().length, dynamicReaderLimit.paywaveTransLimit.length));
             System.arraycopy(dynamicReaderLimitEntity.getReaderCVMReqLimit(), 0, dynamicReaderLimit.paywaveCVMLimit, 0, Math.min(dynamicReaderLimitEntity.getReaderCVMReqLimit().length, dynamicReaderLimit.paywaveCVMLimit.length));
@@ -668,7 +668,7 @@ class EmvHandlerImpl implements EmvHandler {
                 dynamicReaderLimit.paywaveRCP[0] |= 0x04;
             }
 
-            dynamicReaderLimit.paywaveRCP[0] |= 0x0F;
+            dynamicReaderLimit.paywaveRCP[0] |= 0x03;
 
             System.arraycopy(dynamicReaderLimitEntity.getReaderContactlessTransLimit(), 0, dynamicReaderLimit.paywaveTransLimit, 0, Math.min(dynamicReaderLimitEntity.getReaderContactlessTransLimit().length, dynamicReaderLimit.paywaveTransLimit.length));
             System.arraycopy(dynamicReaderLimitEntity.getReaderCVMReqLimit(), 0, dynamicReaderLimit.paywaveCVMLimit, 0, Math.min(dynamicReaderLimitEntity.getReaderCVMReqLimit().length, dynamicReaderLimit.paywaveCVMLimit.length));
@@ -842,6 +842,7 @@ class EmvHandlerImpl implements EmvHandler {
 
                 EmvTransData emvTransData = new EmvTransData();
                 emvTransData.procType = 4;  //读取圈存日志需流程4
+                emvTransData.channelType = (byte) (EmvChannelTypeEnum.FROM_ICC.equals(channelTypeEnum) ? 0 : 1);
                 int result = mEmvL2.emvProcessFlow1(emvTransData, mEmvL2ProcessListener);    //读取交易日志需流程4
                 result = emvResultMapper(result, false, false);
 
