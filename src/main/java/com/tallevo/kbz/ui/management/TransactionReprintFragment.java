@@ -104,9 +104,8 @@ public class TransactionReprintFragment extends DataBindingFragment {
 
     private void updateLabelDate(boolean start) {
 
-        // Picked dates are written as yyyy-MM-dd, while search parses them as dd-MM-yyyy; a picked
-        // date such as 2024-05-01 fails to parse there.
-        String myFormat = "yyyy-MM-dd";
+        // Picked dates are written as dd/MM/yy, as initUI writes today and transDate is stored.
+        String myFormat = "dd/MM/yy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
         if (start) {
             selectedStartDate = sdf.format(myCalendar.getTime());
@@ -120,9 +119,9 @@ public class TransactionReprintFragment extends DataBindingFragment {
     public class ClickEvent {
         public void onClickSearch() {
             searchedLists.clear();
-            // Parses the selected strings in dd-MM-yyyy; a ParseException just logs and leaves the
+            // Parses the selected strings in dd/MM/yy; a ParseException just logs and leaves the
             // list unchanged.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
             Date startDate, endDate;
             try {
                 startDate = dateFormat.parse(selectedStartDate);
@@ -181,7 +180,7 @@ public class TransactionReprintFragment extends DataBindingFragment {
      */
     private void searchProcess(Date start, Date end) {
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
 
         for (int i = 0; i < lists.size(); i++) {
 
