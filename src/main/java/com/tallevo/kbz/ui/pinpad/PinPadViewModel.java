@@ -116,6 +116,7 @@ public class PinPadViewModel extends ViewModel {
 
     private void initData() {
         pinPad = BaseApplication.getInstance().deviceEngine.getPinPad();
+        mPinPadOptV2 = BaseApplication.getInstance().mPinPadOptV2;
 
     }
 
