@@ -389,9 +389,9 @@ public class ManualEntryViewModel extends ViewModel {
 
             String plainNo = getCardNo().getValue().replaceAll("\\s", "");
 
-            // Validates as soon as the digit count reaches a valid card length, without waiting
-            // for a field change.
-            if (plainNo.length() == CARD_NUMBER_16 || plainNo.length() == CARD_NUMBER_19)
+            // Validates as soon as the digit count reaches 19, the longest card number; a shorter
+            // one, such as 16 digits, is validated when the expiry or CVV field is tapped.
+            if (plainNo.length() == CARD_NUMBER_19)
                 validateCardNumber();
         } else if (expFieldState.getValue() == EntryState.SELECTED) {
             if (inputSBExp.length() == 5) {
