@@ -154,6 +154,19 @@ public class CardSaleTest {
                 JobSteps.ledgerLine(rrn));
     }
 
+    /** A keyed 19-digit UPI number is taken whole: the host gets all 19 digits. */
+    @Test
+    public void manualEntryNineteenDigitCard() throws Exception {
+        String pan = "6212345678901234569";
+        JobSteps s = amountThenCardWaiting("1500");
+        key(s, pan, "123");
+        s.click("Confirm");
+        s.waitForDest("pinPadFragment");
+        SimTerminal.getInstance().enterPin("1234");
+        s.waitForDest("printReceiptFragment");
+        assertEquals(pan, JobSteps.lastPayDetail().get("CardNo"));
+    }
+
     /** Manual entry: card number, expiry 12/30 and, when given, the CVV on the entry keypad. */
     static void key(JobSteps s, String pan, String cvv) throws Exception {
         s.click("Manual entry");
