@@ -141,7 +141,7 @@ public class Repository {
         return payDetailDao.insertPay(payDetail);
     }
 
-    public LiveData<PayDetail> getAll() {
+    public LiveData<List<PayDetail>> getAll() {
         return payDetailDao.getAll();
     }
 

@@ -144,7 +144,7 @@ public interface PayDetailDao {
     LiveData<List<PayDetail>> getLastTransaction(String voucherNo);
 
     @Query("SELECT * FROM paydetail")
-    LiveData<PayDetail> getAll();
+    LiveData<List<PayDetail>> getAll();
 
     @Query("SELECT * FROM paydetail WHERE referNo = :refNum AND transactionType = 20 ORDER BY PID DESC LIMIT 1")
     Maybe<PayDetail> searchPayByRefNum(String refNum);

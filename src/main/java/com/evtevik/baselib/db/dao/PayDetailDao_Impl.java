@@ -2013,19 +2013,17 @@ public final class PayDetailDao_Impl implements PayDetailDao {
   }
 
   @Override
-  public LiveData<PayDetail> getAll() {
+  public LiveData<List<PayDetail>> getAll() {
     final String _sql = "SELECT * FROM paydetail";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"paydetail"}, false, new Callable<PayDetail>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"paydetail"}, false, new Callable<List<PayDetail>>() {
       @Override
-      public PayDetail call() throws Exception {
+      public List<PayDetail> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final PayDetail _result;
-          if (_cursor.moveToFirst()) {
-            _result = __entityCursorConverter_comEvtevikPaylibsModelPayDetail(_cursor);
-          } else {
-            _result = null;
+          final List<PayDetail> _result = new ArrayList<PayDetail>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(__entityCursorConverter_comEvtevikPaylibsModelPayDetail(_cursor));
           }
           return _result;
         } finally {
