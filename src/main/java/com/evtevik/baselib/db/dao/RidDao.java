@@ -28,13 +28,13 @@ public interface RidDao {
     /**
      * Completes empty or with a list; an empty table yields an empty list.
      */
-    @Query("SELECT * FROM rid_list")
+    @Query("SELECT * FROM rid_table")
     Maybe<List<RidEntity>> getAllRids();
 
     /**
      * Removes every row; runs only when the Completable is subscribed.
      */
-    @Query("DELETE FROM rid_list")
+    @Query("DELETE FROM rid_table")
     Completable deleteAll();
 
 }
