@@ -20,11 +20,11 @@ public class PrintHelper {
     }
 
     /**
-     * Returns 0 (ready) when the printer is null, so a missing printer reads as ready rather than
-     * failed.
+     * Returns -1 (failed, as the printer's own getStatus does) when the printer is null, so a
+     * missing printer reads as failed rather than ready.
      */
     public int paperRollStatus(){
-        int status = 0;
+        int status = -1;
         try{
             status = printer.getStatus();
         }catch (NullPointerException e){
