@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.List;
 
 /**
- * Room DAO for the jspeedy table.
+ * Room DAO for the j_speedy table.
  */
 @Dao
 public interface JSpeedyDao {
@@ -29,25 +29,25 @@ public interface JSpeedyDao {
     void updateJSpeedy(JSpeedyEntity chipAidEntity);
 
     // Query to get all JSpeedy entities from the database
-    @Query("SELECT * FROM jspeedy")
+    @Query("SELECT * FROM j_speedy")
     Maybe<List<JSpeedyEntity>> getAllJSpeedy();
 
     /**
      * No WHERE clause: every row in the table gets this cvmLimit.
      */
-    @Query("UPDATE jspeedy SET cvmLimit = :cvmLimit")
+    @Query("UPDATE j_speedy SET cvmLimit = :cvmLimit")
     Completable updateCVM(long cvmLimit);
 
     /**
      * Also without a WHERE clause, so this sets currencyCode on every row.
      */
-    @Query("UPDATE jspeedy SET currencyCode = :currencyCode")
+    @Query("UPDATE j_speedy SET currencyCode = :currencyCode")
     Completable updateCurrencyCode(String currencyCode);
 
     /**
      * Clears the table; it completes normally when already empty.
      */
-    @Query("DELETE FROM jspeedy")
+    @Query("DELETE FROM j_speedy")
     Completable deleteAll();
 
 }
