@@ -29,24 +29,24 @@ public interface PayPassDao {
      * getAllPayPass and getPayPass run the same query. The Maybe form emits only the first row and
      * completes empty when the table has none.
      */
-    @Query("SELECT * FROM paypass")
+    @Query("SELECT * FROM pay_pass")
     Maybe<List<PayPassEntity>> getAllPayPass();
 
-    @Query("SELECT * FROM paypass")
+    @Query("SELECT * FROM pay_pass")
     Maybe<PayPassEntity> getPayPass();
 
     /**
-     * No WHERE clause, so every paypass row is updated.
+     * No WHERE clause, so every pay_pass row is updated.
      */
-    @Query("UPDATE paypass SET currencyCode = :currencyCode")
+    @Query("UPDATE pay_pass SET currencyCode = :currencyCode")
     Completable updateCurrencyCode(String currencyCode);
 
     /**
      * Overwrites cvmLimit on every row, the same as MPUCtlsDao.updateCVM.
      */
-    @Query("UPDATE paypass SET cvmLimit = :cvmLimit")
+    @Query("UPDATE pay_pass SET cvmLimit = :cvmLimit")
     Completable updateCVM(long cvmLimit);
 
-    @Query("DELETE FROM paypass")
+    @Query("DELETE FROM pay_pass")
     Completable deleteAll();
 }
