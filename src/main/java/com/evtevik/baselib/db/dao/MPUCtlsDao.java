@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.List;
 
 /**
- * Room DAO for the mpu table, with the same operations as the j_speedy DAO.
+ * Room DAO for the mpu_ctls table, with the same operations as the j_speedy DAO.
  */
 @Dao
 public interface MPUCtlsDao {
@@ -29,21 +29,21 @@ public interface MPUCtlsDao {
     void updateMPU(MPUCtlsEntity mpuCtlsEntity);
 
     /**
-     * There is no WHERE clause, so this sets cvmLimit on every mpu row. The write only runs when
-     * the Completable is subscribed.
+     * There is no WHERE clause, so this sets cvmLimit on every mpu_ctls row. The write only runs
+     * when the Completable is subscribed.
      */
-    @Query("UPDATE mpu SET cvmLimit=:cvm")
+    @Query("UPDATE mpu_ctls SET cvmLimit=:cvm")
     Completable updateCVM(long cvm);
 
     /**
      * This sets currencyCode on all rows. Passing null clears it on every row.
      */
-    @Query("UPDATE mpu SET currencyCode=:currencyCode")
+    @Query("UPDATE mpu_ctls SET currencyCode=:currencyCode")
     Completable updateCurrencyCode(String currencyCode);
 
-    @Query("DELETE FROM mpu")
+    @Query("DELETE FROM mpu_ctls")
     Completable deleteAll();
 
-    @Query("SELECT * FROM mpu")
+    @Query("SELECT * FROM mpu_ctls")
     Maybe<List<MPUCtlsEntity>> getAllMPU();
 }
