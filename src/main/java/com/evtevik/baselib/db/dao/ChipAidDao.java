@@ -31,24 +31,24 @@ public interface ChipAidDao {
     /**
      * Changes every row with this aid, so duplicate aids are all switched together.
      */
-    @Query("UPDATE chip_aid_table SET aidEnabled = :enabled WHERE aid = :aid")
+    @Query("UPDATE chip_aid SET aidEnabled = :enabled WHERE aid = :aid")
     Completable updateAidEnabledByAid(boolean enabled, String aid);
 
     /**
      * Matches cardScheme as raw text, so scheme has to be the exact stored string, including case.
      */
-    @Query("UPDATE chip_aid_table SET customCVM = :cvm WHERE cardScheme = :scheme")
+    @Query("UPDATE chip_aid SET customCVM = :cvm WHERE cardScheme = :scheme")
     Completable updateCVMByScheme(String scheme, long cvm);
 
     /**
      * Removes every chip AID row; nothing is kept back.
      */
-    @Query("DELETE FROM chip_aid_table")
+    @Query("DELETE FROM chip_aid")
     Completable deleteAll();
 
     /**
      * Runs when subscribed; an empty table yields an empty list.
      */
-    @Query("SELECT * FROM chip_aid_table")
+    @Query("SELECT * FROM chip_aid")
     Maybe<List<ChipAidEntity>> getAllChipAids();
 }
