@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.List;
 
 /**
- * Room DAO for the EmvDetail table.
+ * Room DAO for the emv_detail table.
  */
 @Dao
 public interface EmvDetailDao {
@@ -25,15 +25,15 @@ public interface EmvDetailDao {
     void update(EmvDetail emvDetail);
 
     /**
-     * The LiveData is recomputed and re-emitted whenever the EmvDetail table changes.
+     * The LiveData is recomputed and re-emitted whenever the emv_detail table changes.
      */
-    @Query("SELECT * FROM EmvDetail")
+    @Query("SELECT * FROM emv_detail")
     LiveData<List<EmvDetail>> getAll();
 
 
     /**
      * Reads once; an empty table gives an empty list.
      */
-    @Query("SELECT * FROM EmvDetail")
+    @Query("SELECT * FROM emv_detail")
     Maybe<List<EmvDetail>> getAllData();
 }
