@@ -71,10 +71,14 @@ public class RepositoryQueriesTest {
 
     /** A database installed at version 9 opens after the upgrade to 11 (Room checks the schema). */
     @Test
-    public void databaseFromVersion9Opens() {
+    public void databaseFromVersion9Opens() throws Exception {
         AppDatabase[] db = new AppDatabase[1];
         db[0] = DatabaseModule.provideAppDatabase(RuntimeEnvironment.getApplication(), () -> db[0].emvDetailDao());
         SupportSQLiteDatabase file = db[0].getOpenHelper().getWritableDatabase();
+        // the seed row is written on a thread of its own: it must not open the file again mid-upgrade
+        long end = System.currentTimeMillis() + 5000;
+        while (db[0].emvDetailDao().getAllData().blockingGet().isEmpty() && System.currentTimeMillis() < end)
+            Thread.sleep(20);
         file.execSQL("ALTER TABLE paydetail DROP COLUMN transCVM");
         file.setVersion(9);
         db[0].close();
