@@ -361,6 +361,10 @@ class EmvHandler2Impl implements EmvHandler2 {
             return;
         }
         switch (bean.event) {
+            case REQUEST_AMOUNT:
+                LogUtils.info("call onSetRequestAmountResponse");
+                mEmvCore.onSetRequestAmountResponse(mTransAmount);
+                break;
             case CONFIRM_EC_SWITCH:
                 LogUtils.info("call onSetConfirmEcSwitchResponse");
                 mEmvCore.onSetConfirmEcSwitchResponse(true);
