@@ -36,10 +36,10 @@ public class MPosSubject extends BaseSubject {
         }
         // 前三个字节符合规则，认为是数据帧起始，继续判断是不是最小数据帧长度
         buffer.get(tmp, 3, 6);
-        // An ACK frame discards everything currently buffered after its header, not only the ACK
-        // itself.
+        // An ACK frame is discarded with its three tail bytes; the bytes buffered after it stay for
+        // the next round.
         if (tmp[3] == 0x01 && tmp[8] == 0x00) { // ACK 包，丢弃数据
-            tmp = new byte[buffer.limit() - 9];
+            tmp = new byte[3];
             buffer.get(tmp);
             buffer.compact();
             buffer.flip();
