@@ -185,13 +185,13 @@ public class SystemServiceHelper {
 
     /**
      * The output and error buffers are passed to the service in swapped order compared with this
-     * method's parameters. Returns -1 on RemoteException. Throws NullPointerException if the
-     * service is not connected yet, because this method does not wait.
+     * method's parameters. Returns -1 on RemoteException. Waits for the service connection as
+     * getICloudService does.
      */
     public int executeGeneralMethod(int cmd, byte[] input, byte[] output, byte[] error) {
         int ret = -1;
         try {
-            ret = this.mICloudService.generalMethod(cmd, input, error, output);
+            ret = getICloudService().generalMethod(cmd, input, error, output);
             LogUtils.debug("generalMethod ret:{}", ret);
             return ret;
         } catch (RemoteException e) {
@@ -203,7 +203,7 @@ public class SystemServiceHelper {
     public int executeGeneralMethodWithCallback(int cmd, byte[] input, byte[] output, byte[] error, IGeneralCallback iCallBack) {
         int ret = -1;
         try {
-            ret = this.mICloudService.generalMethodWithCallback(cmd, input, error, output, iCallBack);
+            ret = getICloudService().generalMethodWithCallback(cmd, input, error, output, iCallBack);
             LogUtils.debug("generalMethodWithCallback ret:{}", ret);
             return ret;
         } catch (RemoteException e) {
