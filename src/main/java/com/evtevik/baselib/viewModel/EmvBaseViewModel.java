@@ -416,6 +416,8 @@ public abstract class EmvBaseViewModel extends BaseViewModel {
      *******************************************/
     public void startProcess() {
 
+        // the view model outlives a transaction: no card number is carried over from the last one
+        cardNo = "";
         initData();
 
         if (emvHandler == null) {
@@ -884,7 +886,7 @@ public abstract class EmvBaseViewModel extends BaseViewModel {
                     int timeoutSeconds = 60;
                     pinPad.setAlgorithmMode(AlgorithmModeEnum.DES);
 
-                    if (cardNo == null) {
+                    if (cardNo == null || cardNo.isEmpty()) {
                         cardNo = emvHandler.getEmvCardDataInfo().getCardNo();
                     }
                     LogUtil.d(TAG, "Is Online Pin:" + isOnlinePin);
