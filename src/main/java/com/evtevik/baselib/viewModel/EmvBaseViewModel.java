@@ -420,8 +420,8 @@ public abstract class EmvBaseViewModel extends BaseViewModel {
         cardNo = "";
         initData();
 
-        if (emvHandler == null) {
-            LogUtil.e(TAG, "Cannot start EMV process - emvHandler initialization failed");
+        if (emvHandler == null || pinPad == null) {
+            LogUtil.e(TAG, "Cannot start EMV process - emvHandler or pinPad initialization failed");
             return;
         }
 
