@@ -833,6 +833,8 @@ public abstract class EmvBaseViewModel extends BaseViewModel {
 
                         } else if (retCode == -1) { // Failure
                             LogUtil.d(TAG, "Failure");
+                            Message message = mHandler.obtainMessage(PIN_ERROR);
+                            message.sendToTarget();
                         } else if (retCode == -7004) { // Cancel
                             LogUtil.d(TAG, "Cancel");
                             Message message = mHandler.obtainMessage(PIN_CLICK_CANCEL);
