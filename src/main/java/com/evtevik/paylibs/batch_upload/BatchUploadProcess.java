@@ -1,5 +1,7 @@
 package com.evtevik.paylibs.batch_upload;
 
+import android.text.TextUtils;
+
 import com.evtevik.paylibs.isobuilder.ISOMode;
 import com.evtevik.paylibs.isobuilder.builderx.ISOMsgX;
 import com.evtevik.paylibs.isobuilder.builderx.ISOVersion;
@@ -25,8 +27,7 @@ public class BatchUploadProcess {
     private static final String FINANCIAL_MTI = "0200";
 
     /**
-     * Set back to true in onError and never set false in the shown code, so onComplete reports
-     * success.
+     * Whether the host approved the last upload ("00" or "000" in F039); onComplete reports it.
      */
     private Boolean flag = true;
     private TradeData tradeData;
@@ -88,13 +89,14 @@ public class BatchUploadProcess {
                 public void onReceive(byte[] bytes, int lengths) {
                     Map<String, MsgField> mapISODatas = isoMsgX.parseISOPackets(bytes, lengths);
                     String responseCode = "";
-                    // A missing F039 throws a NullPointerException here, which reports failure.
-                    // onComplete may still report again afterwards.
+                    // A missing F039 or an unparseable reply throws here and counts as a failure,
+                    // which onComplete then reports once.
                     try {
                         responseCode = mapISODatas.get("F039").getDataStr();
+                        flag = TextUtils.equals(responseCode, "00") || TextUtils.equals(responseCode, "000");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        batchListener.onFailBatch();
+                        flag = false;
                     }
                     LogUtil.d(TAG, "Batch Upload with response :" + responseCode);
                 }
@@ -102,9 +104,9 @@ public class BatchUploadProcess {
                 @Override
                 public void onError(String r) {
                     LogUtil.e(TAG, "Batch Upload on error r :" + r);
-                    flag = true;
-                    // A socket error is reported to the listener as success.
-                    batchListener.onSuccessBatch();
+                    flag = false;
+                    // No answer from the host: the upload failed.
+                    batchListener.onFailBatch();
                 }
 
                 @Override

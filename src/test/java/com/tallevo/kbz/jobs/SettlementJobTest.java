@@ -76,6 +76,39 @@ public class SettlementJobTest {
         assertEquals(0, Terminal.hosts.bank.openNet(JobSteps.tid()));
     }
 
+    /**
+     * The host declines an uploaded record (30: the stored sale has no RRN): the settlement stops
+     * there, and the batch and its number stay.
+     */
+    @Test
+    public void keepsTheBatchWhenTheHostDeclinesAnUpload() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        PayDetail offline = new PayDetail();
+        offline.setTransactionType(1);
+        offline.setTransType("SALE");
+        offline.setProcessCode("000000");
+        offline.setAmount(300000);
+        offline.setCardNo("9503000000000026");
+        offline.setVoucherNo("000091");
+        offline.setTradeAnswerCode("00");
+        CardInfo cardInfo = new CardInfo();
+        cardInfo.setMAGCardInfo(new MAGCardInfo());
+        offline.setCardInfo(cardInfo);
+        s.storeSale(offline);
+        String batch = SystemParamsOperation.getInstance().getCurrentBatchNum();
+
+        s.click("Settlement");
+        s.password();
+        s.waitFor(() -> s.at(R.id.settlementTransactionFragment) && s.shows("8,000.00"), 3000);
+        s.click("Confirm");
+        s.waitFor(() -> s.at(R.id.nav_main) && s.shows("Card"), 30000);
+        JobSteps.run(3000);
+
+        assertEquals(2, JobSteps.payRows().size());
+        assertEquals(batch, SystemParamsOperation.getInstance().getCurrentBatchNum());
+    }
+
     /** The host declines (03, a merchant id it does not know): the batch and its number stay. */
     @Test
     public void keepsTheBatchWhenTheHostDeclines() throws Exception {
