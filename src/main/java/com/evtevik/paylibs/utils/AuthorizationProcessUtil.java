@@ -140,8 +140,8 @@ public class AuthorizationProcessUtil {
             }
 
             int size = tags.size();
-            // Always 24 zero bytes; scriptResult is therefore always 48 "0" characters, and that
-            // string overwrites payDetail's script result.
+            // Always 24 zero bytes: the kernel reports the script results only when it finishes,
+            // so scriptResult (48 "0" characters) is stored only when payDetail holds none yet.
             byte[] status = new byte[24];
             String[] scriptTags = new String[size];
             String[] scriptValues = new String[size];
@@ -173,7 +173,8 @@ public class AuthorizationProcessUtil {
             final String scriptResult = ByteUtil.bytes2HexStr(status);
             LogUtil.e("PayLib", "scriptResult: " + scriptResult);
 
-            payDetail.setScriptResult(scriptResult);
+            if (TextUtils.isEmpty(payDetail.getScriptResult()))
+                payDetail.setScriptResult(scriptResult);
             LogUtil.e("PayLib", "f055Data: " + f55DataStr);
         }
 
