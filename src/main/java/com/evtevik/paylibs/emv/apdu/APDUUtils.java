@@ -15,24 +15,19 @@ public class APDUUtils {
     }
 
     /**
-     * Assumes the last non-zero byte ends the response. Input that is all zero or has fewer than
-     * two bytes throws ArrayIndexOutOfBoundsException.
+     * Takes outData as the whole response, as the card reader returns it (a status byte may be
+     * zero, as in 90 00). Input with fewer than two bytes throws ArrayIndexOutOfBoundsException.
      */
     public APDUResp parseAPDUResp(byte[] outData){
 
         int retIndex = outData.length - 1;
 
-        // skip trailing zero padding
-        while (retIndex >= 0 && outData[retIndex] == 0) {
-            retIndex--;
-        }
+        // The last byte is sw2 and the one before it sw1.
+        byte sw1 = outData[retIndex - 1];
+        byte sw2 = outData[retIndex];
 
-        // The last byte is taken as sw1 and the one before it as sw2.
-        byte sw1 = outData[retIndex];
-        byte sw2 = outData[retIndex - 1];
-
-        // Excludes only the final byte, so the byte stored as sw2 is also included in data.
-        byte[] data = Arrays.copyOfRange(outData, 0, retIndex);
+        // The data is everything before the two status bytes.
+        byte[] data = Arrays.copyOfRange(outData, 0, retIndex - 1);
 
         APDUResp apduResp = new APDUResp();
 
