@@ -295,8 +295,8 @@ public class ISOSocket {
 
     /**
      * Socket work runs on the io scheduler and callbacks arrive on the main thread. The response
-     * is read once into a 2048-byte buffer, and the listener receives that buffer together with
-     * the byte count.
+     * is read into a 2048-byte buffer until its frame is whole (readFrame), and the listener
+     * receives that buffer together with the byte count.
      */
     public void enqueue(final byte[] sendBuff, final int sendLen, boolean reversalTrans, ISOCallback listener) {
         this.listener = listener;
@@ -395,9 +395,8 @@ public class ISOSocket {
                         isReversal = true;
 
                         if(reversalTestCaseFlag) {
-                            // A single read returns whatever has arrived so far. A response split
-                            // across TCP segments may therefore be delivered partially.
-                            rLen = inputStream.read(recBuff);
+                            // A response split across TCP segments is read on until it is whole.
+                            rLen = readFrame(recBuff, 0);
                         } else {
                             rLen = -1;
                         }
@@ -441,7 +440,7 @@ public class ISOSocket {
                         isReversal = true;
 
                         if(reversalTestCaseFlag) {
-                            rLen = inputStream.read(recBuff);
+                            rLen = readFrame(recBuff, 0);
                         } else {
                             // On the plain path, a skipped read resets the flag so that only this
                             // one response is dropped.
@@ -557,6 +556,8 @@ public class ISOSocket {
 
                     Thread.sleep(10);
                 }
+                // a pause between TCP segments: read on until the frame is whole
+                readTotal = readFrame(recBuff, readTotal);
                 recLen[0] = readTotal;
                 LogUtil.d("PayLib", "RecBuff:" + ByteUtil.bytes2HexStr(recBuff) + ": Length:" + recLen[0]);
 
@@ -569,6 +570,21 @@ public class ISOSocket {
             closeSocket();
         }
 
+    }
+
+    /**
+     * Reads on after the first off bytes of buf until the frame is whole: the 2-byte length prefix
+     * and the bytes it counts (see ISOMsgX), or until buf is full or the stream ends. Returns the
+     * byte count, or -1 when the stream ended before any byte came.
+     */
+    private int readFrame(byte[] buf, int off) throws IOException {
+        int total = off;
+        while (total < buf.length && (total < 2 || total < 2 + (((buf[0] & 0xFF) << 8) | (buf[1] & 0xFF)))) {
+            int n = inputStream.read(buf, total, buf.length - total);
+            if (n == -1) break;
+            total += n;
+        }
+        return total == 0 ? -1 : total;
     }
 
     /**

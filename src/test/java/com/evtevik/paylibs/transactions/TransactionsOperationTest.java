@@ -21,6 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,5 +74,62 @@ public class TransactionsOperationTest {
         // the bank host read the same bytes: it approved and holds the sale under that STAN
         assertEquals("000", pd.getTradeAnswerCode());
         assertEquals("SALE OPEN", Terminal.hosts.bank.ledgerState(tid, pd.getVoucherNo()));
+    }
+
+    /** The bank's answer reaches the terminal in two TCP segments a moment apart: it is read whole. */
+    @Test
+    public void answerInTwoSegmentsIsReadWhole() throws Exception {
+        SystemParamsOperation.getInstance().saveSystemParamsSettings(new SystemParamsSettings());
+        Terminal.startHosts();
+        String tid = Terminals.tidForSerial("SIM0000000001");
+        SystemParamsOperation.getInstance().setTerminalId(tid);
+        SystemParamsOperation.getInstance().setMerchantId(Terminals.midForTid(tid));
+        try (ServerSocket line = new ServerSocket(0)) {
+            Thread relay = new Thread(() -> {
+                try (Socket app = line.accept(); Socket bank = new Socket("127.0.0.1", Terminal.hosts.bank.getPort())) {
+                    bank.getOutputStream().write(frame(app.getInputStream()));
+                    byte[] answer = frame(bank.getInputStream());
+                    OutputStream out = app.getOutputStream();
+                    out.write(answer, 0, 20);
+                    out.flush();
+                    Thread.sleep(300);
+                    out.write(answer, 20, answer.length - 20);
+                    out.flush();
+                    app.getInputStream().read();
+                } catch (Exception ignored) {
+                }
+            });
+            relay.setDaemon(true);
+            relay.start();
+            SystemParamsOperation.getInstance().setIpAddress("127.0.0.1:" + line.getLocalPort());
+            TradeData trade = Params.newTrade(false);
+            PayDetail pd = trade.getPayDetail();
+            pd.setCardNo("4761739001010010");
+            pd.setAccountType("VISA");
+            pd.setAmount(2500);
+
+            AtomicReference<TradeData> done = new AtomicReference<>();
+            TransactionsOperation.getInstance().getStartOperation(trade, TransactionsType.SALE).checkOperation(new TransactionsOperationListener() {
+                @Override public void onSuccess(TradeData data) { done.set(data); }
+                @Override public void onReversal(TradeData data) { done.set(data); }
+                @Override public void onError(String error) { done.set(new TradeData()); }
+            });
+            for (int i = 0; i < 500 && done.get() == null; i++) {
+                Terminal.settle(20);
+            }
+            assertEquals("000", pd.getTradeAnswerCode());
+            assertEquals("SALE OPEN", Terminal.hosts.bank.ledgerState(tid, pd.getVoucherNo()));
+        }
+    }
+
+    /** One length-prefixed ISO message off the stream. */
+    private static byte[] frame(InputStream in) throws IOException {
+        DataInputStream d = new DataInputStream(in);
+        int len = d.readUnsignedShort();
+        byte[] f = new byte[2 + len];
+        f[0] = (byte) (len >> 8);
+        f[1] = (byte) len;
+        d.readFully(f, 2, len);
+        return f;
     }
 }
