@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 
 import java.util.Collections;
 
@@ -156,6 +158,47 @@ public class SettlementJobTest {
                     && Terminal.texts(shown.getWindow().getDecorView()).contains("Network Error!"));
             assertEquals(Collections.singletonList("1 000000 000 500000"), JobSteps.payRows());
         } finally {
+            SystemParamsOperation.getInstance().setIpAddress(bank);
+            SystemParamsOperation.getInstance().setSecIpAddress(bank);
+        }
+    }
+
+    /**
+     * The host settles, then the cut-over after it cannot reach the host: the app shows the
+     * communication error and goes home.
+     */
+    @Test
+    public void reportsAFailedCutOver() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        String bank = SystemParamsOperation.getInstance().getIpAddress();
+        // passes the first connection (the settlement) on to the bank, then takes no more
+        ServerSocket once = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket app = once.accept(); Socket host = new Socket("127.0.0.1", Terminal.hosts.bank.getPort())) {
+                once.close();
+                new Thread(() -> {
+                    try {
+                        app.getInputStream().transferTo(host.getOutputStream());
+                        host.shutdownOutput();
+                    } catch (IOException ignored) {
+                    }
+                }).start();
+                host.getInputStream().transferTo(app.getOutputStream());
+            } catch (IOException ignored) {
+            }
+        }).start();
+        try {
+            s.click("Settlement");
+            s.password();
+            s.waitFor(() -> s.shows("5,000.00"), 3000);
+            SystemParamsOperation.getInstance().setIpAddress("127.0.0.1:" + once.getLocalPort());
+            SystemParamsOperation.getInstance().setSecIpAddress("127.0.0.1:" + once.getLocalPort());
+            s.click("Confirm");
+            s.waitFor(() -> s.at(R.id.nav_main) && JobSteps.dialog().contains("Comm Error"), 20000);
+            assertEquals(Collections.singletonList("3 920000 000 500000"), JobSteps.payRows());
+        } finally {
+            once.close();
             SystemParamsOperation.getInstance().setIpAddress(bank);
             SystemParamsOperation.getInstance().setSecIpAddress(bank);
         }

@@ -310,11 +310,10 @@ public class SettlementTransactionFragment extends DataBindingFragment implement
                 case ON_SUCCESS:
                     dismissLoadingDialog();
                     updateData();
-                    // In non-demo mode the cut-over is queued and navigateToNext runs at once as
-                    // well. The cut-over listener navigates again when it completes.
+                    // In non-demo mode the cut-over is queued and its listener navigates when it
+                    // completes: on to the result, or home with the failure shown.
                     if (!SystemParamsOperation.getInstance().getDemoStatus()) {
                         this.networkCutOver();
-                        this.navigateToNext();
                     } else {
                         this.navigateToNext();
                     }
