@@ -204,11 +204,11 @@ public class AutoSettleService extends Hilt_AutoSettleService {
 
                 tradeData.setField60(SystemParamsOperation.getInstance().getCurrentBatchNum());
 
-                // The settlement packet is built once; retries in onError resend these same bytes.
+                // The settlement packet is built once; the retry in onError resends these same bytes.
                 final byte[] sendBytes = isoMsgX.buildISOPackets(tradeData, "0822010000C00000", MessageType.SETTLEMENT);
 
                 ISOSocket.getInstance().enqueue(sendBytes, sendBytes.length, false, new ISOCallback() {
-                    private boolean settled;
+                    private boolean settled, secondary;
 
                     @Override
                     public void onReceive(byte[] buffer, int length) {
@@ -244,10 +244,13 @@ public class AutoSettleService extends Hilt_AutoSettleService {
 
                     @Override
                     public void onError(String err) {
-                        // Each error switches host and resends with this same callback, with no
-                        // retry limit.
-                        ISOSocket.getInstance().switchIp();
-                        ISOSocket.getInstance().enqueue(sendBytes, sendBytes.length, false, this);
+                        // The first error switches to the secondary host and resends once with this
+                        // same callback; a second error ends the try, the batch stays for the next.
+                        if (!secondary) {
+                            secondary = true;
+                            ISOSocket.getInstance().switchIp();
+                            ISOSocket.getInstance().enqueue(sendBytes, sendBytes.length, false, this);
+                        }
                     }
 
                     @Override

@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job 12, auto-settlement: the daily alarm at the TMS clear_batch_time (23:59), armed when the
@@ -86,5 +89,35 @@ public class AutoSettlementJobTest {
         Robolectric.buildActivity(MainActivity.class, back[0]).setup();
         assertTrue(JobSteps.printed(), JobSteps.until(() -> JobSteps.printed().contains("SETTLEMENT")));
         assertTrue(JobSteps.printed(), JobSteps.printed().contains("5,000"));
+    }
+
+    /** No host answers the settlement: one try on each address, then the batch stays for the next alarm. */
+    @Test
+    public void triesEachHostOnceWhenNoneAnswers() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        String bank = SystemParamsOperation.getInstance().getIpAddress();
+        AtomicInteger tries = new AtomicInteger();
+        try (ServerSocket dead = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        dead.accept().close();
+                        tries.incrementAndGet();
+                    }
+                } catch (IOException closed) {
+                }
+            }).start();
+            SystemParamsOperation.getInstance().setIpAddress("127.0.0.1:" + dead.getLocalPort());
+            SystemParamsOperation.getInstance().setSecIpAddress("127.0.0.1:" + dead.getLocalPort());
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.buildService(AutoSettleService.class, new Intent(app, AutoSettleService.class)).create().startCommand(0, 1);
+            JobSteps.run(3000);
+            assertEquals(2, tries.get());
+            assertEquals(Collections.singletonList("1 000000 000 500000"), JobSteps.payRows());
+        } finally {
+            SystemParamsOperation.getInstance().setIpAddress(bank);
+            SystemParamsOperation.getInstance().setSecIpAddress(bank);
+        }
     }
 }
