@@ -69,8 +69,8 @@ public class AutoSettleService extends Hilt_AutoSettleService {
     private SettlementViewModel settlementViewModel;
 
     /**
-     * Posts a fresh notification on each start; on Android O and later the channel with
-     * NOTIFICATION_CHANNEL_ID is created first and the builder is bound to it.
+     * Puts the service in the foreground with a fresh notification on each start; on Android O and
+     * later the channel with NOTIFICATION_CHANNEL_ID is created first and the builder is bound to it.
      */
     private void createNotification() {
         Notification notification;
@@ -97,9 +97,9 @@ public class AutoSettleService extends Hilt_AutoSettleService {
         }
 
         notification = builder.build();
-        // The id is the current time cut to an int, so each call adds a new notification rather
-        // than replacing the last.
-        notificationManager.notify((int) System.currentTimeMillis() , notification);
+        // The id is the current time cut to an int; the notification shows until the service
+        // stops.
+        startForeground((int) System.currentTimeMillis() , notification);
     }
 
     /**
@@ -120,7 +120,7 @@ public class AutoSettleService extends Hilt_AutoSettleService {
         sendDataToViewModel(data);
         createNotification();
         // Settlement runs only while the stored settlement status is true; otherwise the service
-        // just notifies and returns.
+        // notifies and stops.
         if (SystemParamsOperation.getInstance().getSettlementStatus()) {
             ISOMsgX isoMsgX = new ISOMsgX.ISOMsgXBuilder(ISOVersion.VERSION_1993, ISOMode.BOTH_HEADER_TPDU, HostName.BPC)
                     .build();
@@ -250,6 +250,8 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                             secondary = true;
                             ISOSocket.getInstance().switchIp();
                             ISOSocket.getInstance().enqueue(sendBytes, sendBytes.length, false, this);
+                        } else {
+                            stopSelf();
                         }
                     }
 
@@ -274,10 +276,13 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                         // SINGLE_TOP reuses a running MainActivity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
+                        stopSelf();
                     }
                 });
               }
             });
+        } else {
+            stopSelf();
         }
         // The system does not restart the service after it is killed; the next alarm starts it
         // again.
