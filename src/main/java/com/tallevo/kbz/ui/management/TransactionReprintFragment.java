@@ -223,10 +223,10 @@ public class TransactionReprintFragment extends DataBindingFragment {
                         }
                     }
 
-                    // The search source takes the full list including settlements and is
-                    // refilled on each emission.
+                    // The search source takes the list with settlements hidden and is refilled
+                    // on each emission.
                     lists.clear();
-                    lists.addAll(list);
+                    lists.addAll(hideSettlementList);
 
                     cardViewAdapter = new CardViewAdapter(hideSettlementList, new ItemClickListener() {
                         @Override
