@@ -135,6 +135,9 @@ public class ReprintAnyTransactionFragment extends DataBindingFragment {
     public class ClickEvent {
 
         public void onClickSearch() {
+            // The adapter comes with the first history emission; before it there is nothing to
+            // search.
+            if (cardViewAdapter == null) return;
             // Results are rebuilt from scratch on each search.
             searchedLists.clear();
             String traceAndRRN = managementViewModel.txtRRNTrace.getValue();

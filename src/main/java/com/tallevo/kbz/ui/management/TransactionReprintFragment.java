@@ -198,9 +198,10 @@ public class TransactionReprintFragment extends DataBindingFragment {
                 e.printStackTrace();
             }
         }
-        // cardViewAdapter is created in the observer; a search before the first emission would hit
-        // a null adapter.
-        cardViewAdapter.updateList(searchedLists);
+        // cardViewAdapter is created in the observer; a search before the first emission has no
+        // list to show yet.
+        if (cardViewAdapter != null)
+            cardViewAdapter.updateList(searchedLists);
     }
 
     private void observeHistory() {
