@@ -1,5 +1,6 @@
 package com.tallevo.kbz.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -98,6 +99,25 @@ public class ReportsJobTest {
         s.click("MPU");
         s.waitFor(() -> s.at(R.id.settlementTransactionFragment) && s.shows("5,000.00"), 3000);
         printed(s, "Print Receipt", "SETTLEMENT", "SALE          001    5,000.00");
+    }
+
+    /** A record opened for reprint, then found again by the search and opened again, is tagged once. */
+    @Test
+    public void tagsAReprintOnce() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        String trace = JobSteps.traceOf(500000);
+        openReport(s, "Reprint any transaction", R.id.selectHostFragment);
+        s.click("MPU");
+        s.waitFor(() -> s.shows("TRC:" + trace), 3000);
+        s.click("TRC:" + trace);
+        s.waitFor(() -> s.at(R.id.confirmTransactionFragment), 3000);
+        s.activity.onBackPressed();
+        s.waitFor(() -> s.at(R.id.reprintAnyTransactionFragment) && s.shows("TRC:" + trace), 3000);
+        s.click("Search");
+        s.click("TRC:" + trace);
+        printed(s, "Print", "SALE(REPRINT)", "TRACE No :" + trace);
+        assertFalse(JobSteps.printed(), JobSteps.printed().contains("(REPRINT)(REPRINT)"));
     }
 
     private static void openReport(JobSteps s, String item, int screen) throws Exception {

@@ -335,9 +335,10 @@ public class ReprintAnyTransactionFragment extends DataBindingFragment {
                         }
                     } else {
                         sharedViewModel.setTransMenu(TransMenu.REPRINT);
-                        // Changes the shared PayDetail object; the label is added again on each
-                        // reprint tap.
-                        payDetail.setTransType(payDetail.getTransType() + "(REPRINT)");
+                        // Changes the shared PayDetail object; the label is added on its first
+                        // reprint tap only.
+                        if (!payDetail.getTransType().endsWith("(REPRINT)"))
+                            payDetail.setTransType(payDetail.getTransType() + "(REPRINT)");
                         sharedViewModel.payDetail.postValue(payDetail);
                         routeId = R.id.action_reprintAnyTransactionFragment_to_confirmTransactionFragment;
                         safeNavigateToRouteId();

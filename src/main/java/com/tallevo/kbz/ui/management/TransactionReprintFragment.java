@@ -233,9 +233,10 @@ public class TransactionReprintFragment extends DataBindingFragment {
                         @Override
                         public void onClickCard(PayDetail payDetail) {
                             sharedViewModel.setTransMenu(TransMenu.REPRINT);
-                            // Mutates the shared record in place, so opening the same card twice
-                            // appends the suffix twice.
-                            payDetail.setTransType(payDetail.getTransType() + "(REPRINT)");
+                            // Mutates the shared record in place, so the suffix is appended only
+                            // when the card is opened for the first time.
+                            if (!payDetail.getTransType().endsWith("(REPRINT)"))
+                                payDetail.setTransType(payDetail.getTransType() + "(REPRINT)");
                             // postValue delivers asynchronously; navigation is started right after
                             // without waiting for it.
                             sharedViewModel.payDetail.postValue(payDetail);
