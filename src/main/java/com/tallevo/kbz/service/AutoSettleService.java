@@ -258,7 +258,8 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                     @Override
                     public void onComplete() {
                         // Once the host accepts the settlement, every record it was built from is
-                        // deleted, then the settlement record is stored in their place.
+                        // deleted, then the settlement record is stored in their place and the
+                        // batch number moves on.
                         if (settled) {
                             if (payDetails != null && !payDetails.isEmpty()) {
                                 for (PayDetail payDetailDb : payDetails) {
@@ -266,6 +267,7 @@ public class AutoSettleService extends Hilt_AutoSettleService {
                                 }
                             }
                             repository.insertPayDetail(payDetail);
+                            SystemParamsOperation.getInstance().getIncrementBatchNo();
                         }
                         //This codes are for back to the Main Activity
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);

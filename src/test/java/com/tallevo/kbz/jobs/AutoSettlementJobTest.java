@@ -91,6 +91,20 @@ public class AutoSettlementJobTest {
         assertTrue(JobSteps.printed(), JobSteps.printed().contains("5,000"));
     }
 
+    /** The host takes the alarm's settlement: the next batch has the next number. */
+    @Test
+    public void settledBatchMovesTheBatchNumberOn() throws Exception {
+        JobSteps s = JobSteps.startSignedOn();
+        s.mpuSale("5000", JobSteps.MPU_PAN);
+        int batch = Integer.parseInt(SystemParamsOperation.getInstance().getCurrentBatchNum());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildService(AutoSettleService.class, new Intent(app, AutoSettleService.class)).create().startCommand(0, 1);
+        assertTrue(JobSteps.until(() -> shadowOf(app).getNextStartedActivity() != null));
+        assertEquals(Collections.singletonList("3 920000 000 500000"), JobSteps.payRows());
+        assertEquals(batch + 1, Integer.parseInt(SystemParamsOperation.getInstance().getCurrentBatchNum()));
+    }
+
     /** No host answers the settlement: one try on each address, then the batch stays for the next alarm. */
     @Test
     public void triesEachHostOnceWhenNoneAnswers() throws Exception {
