@@ -41,10 +41,11 @@ public class EmvReadCardFragment extends DataBindingFragment {
     private List<PayDetail> lists = new ArrayList<>();
     private String currentCardNo = "";
     /**
-     * Both stay 0 unless observeData sets them for a pre-auth type, so other types navigate with
-     * id 0.
+     * observeData sets routeID: RRN input for a pre-auth type, main for every other type, which has
+     * no onward route from this screen. popBackID goes back to main from the start, so a failure
+     * or cancel before onResume does not navigate with id 0.
      */
-    private int routeID, popBackID;
+    private int routeID, popBackID = R.id.action_emvReadCardFragment_to_nav_main;
     private ListDialog mListDialog;
 
     public EmvReadCardFragment() {
@@ -180,6 +181,7 @@ public class EmvReadCardFragment extends DataBindingFragment {
                 popBackID = R.id.action_emvReadCardFragment_to_nav_main;
                 break;
             default:
+                routeID = R.id.action_emvReadCardFragment_to_nav_main;
                 break;
         }
 
