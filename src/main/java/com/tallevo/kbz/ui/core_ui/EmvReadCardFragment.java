@@ -145,7 +145,8 @@ public class EmvReadCardFragment extends DataBindingFragment {
                 }
             }
             // Navigation happens before the dialog so the message shows over the main screen; an
-            // invalid action id throws IllegalArgumentException, caught below.
+            // invalid action id throws IllegalArgumentException, caught below, where the back stack
+            // is popped to main instead, which does not throw.
             getNavController(Constants.NAV_HOST_ID).navigate(popBackID);
             showSingleInfoDialog(errorCode);
 
@@ -161,7 +162,7 @@ public class EmvReadCardFragment extends DataBindingFragment {
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            getNavController(Constants.NAV_HOST_ID).navigate(popBackID);
+            getNavController(Constants.NAV_HOST_ID).popBackStack(R.id.nav_main, false);
 
         }
     }
