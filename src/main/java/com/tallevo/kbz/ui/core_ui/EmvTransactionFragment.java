@@ -94,7 +94,10 @@ public class EmvTransactionFragment extends DataBindingFragment {
             emvTransactionViewModel.pinUtil.postValue(PinUtil.OLD_PIN);
     }
 
-    private void initData() {
+    /**
+     * Returns false, after sending the user back to main, when there is no trade data to run.
+     */
+    private boolean initData() {
         tradeData = emvTransactionViewModel.getTradeData();
         try {
             payDetail = tradeData.getPayDetail();
@@ -103,6 +106,7 @@ public class EmvTransactionFragment extends DataBindingFragment {
             e.printStackTrace();
             showDeclineDialog(getResourceString(R.string.txt_please_try_again));
             navigateToMain();
+            return false;
         }
 
         String amount = sharedViewModel.amount.getValue();
@@ -112,6 +116,7 @@ public class EmvTransactionFragment extends DataBindingFragment {
         // null is passed on.
         if (!TextUtils.equals(proCode, ""))
             payDetail.setProcessCode(proCode);
+        return true;
     }
 
     @Override
@@ -121,7 +126,8 @@ public class EmvTransactionFragment extends DataBindingFragment {
         // The view model needs the keyboard view before startProcess so PIN entry can draw on it.
         emvTransactionViewModel.customPinPadKeyboard = binding.customPinPad;
         initSharedData();
-        initData();
+        if (!initData())
+            return;
         // Manual-entry cards skip the kernel and go to PIN entry or straight to processing,
         // depending on the terminal setting.
         if (isNotManualTransaction()) {
