@@ -324,6 +324,10 @@ public class PinPadViewModel extends ViewModel {
                     pinPad.inputOnlinePin(pinLenSupported, 60, cardNoBytes, pinIndex, PinAlgorithmModeEnum.ISO9564FMT0, new OnPinPadInputListener() {
                         @Override
                         public void onInputResult(int retCode, byte[] pinPadResultEntity) {
+                            // The cipher is stored for every return code, including cancel,
+                            // timeout and error, before the result is posted, so observers of
+                            // the confirm status read this entry's PIN block.
+                            payDetail.setPINCipher(ByteUtil.bytes2HexStr(pinPadResultEntity));
                             if (retCode == 0) {
                                 handler.obtainMessage(ON_CONFIRM_CLICK).sendToTarget();
                             } else if (retCode == -1) {
@@ -340,9 +344,6 @@ public class PinPadViewModel extends ViewModel {
                                 handler.obtainMessage(ON_ERROR_PIN_PAD, retCode, 0).sendToTarget();
                             }
                             LogUtil.d(TAG, "RetCode:" + retCode);
-                            // The cipher is stored for every return code, including cancel,
-                            // timeout and error.
-                            payDetail.setPINCipher(ByteUtil.bytes2HexStr(pinPadResultEntity));
                         }
 
                         @Override
