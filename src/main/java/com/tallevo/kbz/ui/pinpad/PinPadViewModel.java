@@ -354,10 +354,8 @@ public class PinPadViewModel extends ViewModel {
 
                             if (b == -2) {//Clear button
                                 handler.obtainMessage(ON_CLEAR_CLICK).sendToTarget();
-                            } else if (b == 24) {//Cancel button  (press cancel from here)
-                                handler.obtainMessage(ON_CANCEL_CLICK).sendToTarget();
-                            } else if (b == 13) {// Confirm button  (press confirm from here)
-                                handler.obtainMessage(ON_CONFIRM_CLICK).sendToTarget();
+                            } else if (b == 24) {//Cancel button: onInputResult posts the cancel (-7004)
+                            } else if (b == 13) {// Confirm button: onInputResult posts the confirm with the PIN block
                             } else {
                                 //0-9
                                 handler.obtainMessage(ON_NUMBER_CLICK, pinEnterCount, 0).sendToTarget();
