@@ -860,14 +860,10 @@ public abstract class EmvBaseViewModel extends BaseViewModel {
                             LogUtil.d(TAG, "on clear");
                             Message message = mHandler.obtainMessage(PIN_CLICK_CLEAR);
                             message.sendToTarget();
-                        } else if (value == (byte) 0x18) { // Cancel
+                        } else if (value == (byte) 0x18) { // Cancel: onInputResult posts the cancel (-7004)
                             LogUtil.d(TAG, "on click cancel");
-                            Message message = mHandler.obtainMessage(PIN_CLICK_CANCEL);
-                            message.sendToTarget();
-                        } else if (value == (byte) 0x0D) { // Confirm
+                        } else if (value == (byte) 0x0D) { // Confirm: onInputResult posts the confirm with the PIN block
                             LogUtil.d(TAG, "on click confirm");
-                            Message message = mHandler.obtainMessage(PIN_CLICK_CONFIRM);
-                            message.sendToTarget();
                         } else { // Number
                             LogUtil.d(TAG, "on click number");
                             Message message = mHandler.obtainMessage(PIN_CLICK_NUMBER,pinEnterCount, 0);
