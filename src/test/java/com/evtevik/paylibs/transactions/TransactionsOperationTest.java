@@ -38,27 +38,8 @@ public class TransactionsOperationTest {
 
     @Test
     public void saleRequestPacksAndParsesBackToItsFields() throws Exception {
-        SystemParamsOperation.getInstance().saveSystemParamsSettings(new SystemParamsSettings());
-        Terminal.startHosts();
-        String tid = Terminals.tidForSerial("SIM0000000001");
-        SystemParamsOperation.getInstance().setTerminalId(tid);
-        SystemParamsOperation.getInstance().setMerchantId(Terminals.midForTid(tid));
-        TradeData trade = Params.newTrade(false);
-        PayDetail pd = trade.getPayDetail();
-        pd.setCardNo("4761739001010010");
-        pd.setAccountType("VISA");
-        pd.setAmount(1500);
-
-        AtomicReference<TradeData> done = new AtomicReference<>();
-        TransactionsOperation.getInstance().getStartOperation(trade, TransactionsType.SALE).checkOperation(new TransactionsOperationListener() {
-            @Override public void onSuccess(TradeData data) { done.set(data); }
-            @Override public void onReversal(TradeData data) { done.set(data); }
-            @Override public void onError(String error) { done.set(new TradeData()); }
-        });
-        for (int i = 0; i < 500 && done.get() == null; i++) {
-            Terminal.settle(20);
-        }
-        assertNotNull(done.get());
+        String tid = newTerminal();
+        PayDetail pd = sale(1500);
         byte[] sent = pd.getSendBag();
         ISOMsgX iso = new ISOMsgX.ISOMsgXBuilder(ISOVersion.VERSION_1993, ISOMode.BOTH_HEADER_TPDU, HostName.BPC).build();
         Map<String, MsgField> f = iso.parseISOPackets(sent, sent.length);
@@ -79,11 +60,7 @@ public class TransactionsOperationTest {
     /** The bank's answer reaches the terminal in two TCP segments a moment apart: it is read whole. */
     @Test
     public void answerInTwoSegmentsIsReadWhole() throws Exception {
-        SystemParamsOperation.getInstance().saveSystemParamsSettings(new SystemParamsSettings());
-        Terminal.startHosts();
-        String tid = Terminals.tidForSerial("SIM0000000001");
-        SystemParamsOperation.getInstance().setTerminalId(tid);
-        SystemParamsOperation.getInstance().setMerchantId(Terminals.midForTid(tid));
+        String tid = newTerminal();
         try (ServerSocket line = new ServerSocket(0)) {
             Thread relay = new Thread(() -> {
                 try (Socket app = line.accept(); Socket bank = new Socket("127.0.0.1", Terminal.hosts.bank.getPort())) {
@@ -102,21 +79,7 @@ public class TransactionsOperationTest {
             relay.setDaemon(true);
             relay.start();
             SystemParamsOperation.getInstance().setIpAddress("127.0.0.1:" + line.getLocalPort());
-            TradeData trade = Params.newTrade(false);
-            PayDetail pd = trade.getPayDetail();
-            pd.setCardNo("4761739001010010");
-            pd.setAccountType("VISA");
-            pd.setAmount(2500);
-
-            AtomicReference<TradeData> done = new AtomicReference<>();
-            TransactionsOperation.getInstance().getStartOperation(trade, TransactionsType.SALE).checkOperation(new TransactionsOperationListener() {
-                @Override public void onSuccess(TradeData data) { done.set(data); }
-                @Override public void onReversal(TradeData data) { done.set(data); }
-                @Override public void onError(String error) { done.set(new TradeData()); }
-            });
-            for (int i = 0; i < 500 && done.get() == null; i++) {
-                Terminal.settle(20);
-            }
+            PayDetail pd = sale(2500);
             assertEquals("000", pd.getTradeAnswerCode());
             assertEquals("SALE OPEN", Terminal.hosts.bank.ledgerState(tid, pd.getVoucherNo()));
         }
@@ -131,5 +94,36 @@ public class TransactionsOperationTest {
         f[1] = (byte) len;
         d.readFully(f, 2, len);
         return f;
+    }
+
+    /** The settings of a new terminal, with the TID and MID the stand-in bank gives it. */
+    private static String newTerminal() throws Exception {
+        SystemParamsOperation.getInstance().saveSystemParamsSettings(new SystemParamsSettings());
+        Terminal.startHosts();
+        String tid = Terminals.tidForSerial("SIM0000000001");
+        SystemParamsOperation.getInstance().setTerminalId(tid);
+        SystemParamsOperation.getInstance().setMerchantId(Terminals.midForTid(tid));
+        return tid;
+    }
+
+    /** A VISA sale of amount through TransactionsOperation, run until it ends. */
+    private static PayDetail sale(long amount) throws Exception {
+        TradeData trade = Params.newTrade(false);
+        PayDetail pd = trade.getPayDetail();
+        pd.setCardNo("4761739001010010");
+        pd.setAccountType("VISA");
+        pd.setAmount(amount);
+
+        AtomicReference<TradeData> done = new AtomicReference<>();
+        TransactionsOperation.getInstance().getStartOperation(trade, TransactionsType.SALE).checkOperation(new TransactionsOperationListener() {
+            @Override public void onSuccess(TradeData data) { done.set(data); }
+            @Override public void onReversal(TradeData data) { done.set(data); }
+            @Override public void onError(String error) { done.set(new TradeData()); }
+        });
+        for (int i = 0; i < 500 && done.get() == null; i++) {
+            Terminal.settle(20);
+        }
+        assertNotNull(done.get());
+        return pd;
     }
 }

@@ -52,18 +52,8 @@ public class SettlementJobTest {
     public void uploadsBatchWhenHostAnswers95() throws Exception {
         JobSteps s = JobSteps.startSignedOn();
         s.mpuSale("5000", JobSteps.MPU_PAN);
-        PayDetail offline = new PayDetail();
-        offline.setTransactionType(1);
-        offline.setTransType("SALE");
-        offline.setProcessCode("000000");
-        offline.setAmount(300000);
-        offline.setCardNo("9503000000000026");
-        offline.setVoucherNo("000090");
+        PayDetail offline = offlineSale("000090");
         offline.setReferNo("999999000090");
-        offline.setTradeAnswerCode("00");
-        CardInfo cardInfo = new CardInfo();
-        cardInfo.setMAGCardInfo(new MAGCardInfo());
-        offline.setCardInfo(cardInfo);
         s.storeSale(offline);
         int closed = Terminal.hosts.bank.settledBatches(JobSteps.tid());
 
@@ -86,18 +76,7 @@ public class SettlementJobTest {
     public void keepsTheBatchWhenTheHostDeclinesAnUpload() throws Exception {
         JobSteps s = JobSteps.startSignedOn();
         s.mpuSale("5000", JobSteps.MPU_PAN);
-        PayDetail offline = new PayDetail();
-        offline.setTransactionType(1);
-        offline.setTransType("SALE");
-        offline.setProcessCode("000000");
-        offline.setAmount(300000);
-        offline.setCardNo("9503000000000026");
-        offline.setVoucherNo("000091");
-        offline.setTradeAnswerCode("00");
-        CardInfo cardInfo = new CardInfo();
-        cardInfo.setMAGCardInfo(new MAGCardInfo());
-        offline.setCardInfo(cardInfo);
-        s.storeSale(offline);
+        s.storeSale(offlineSale("000091"));
         String batch = SystemParamsOperation.getInstance().getCurrentBatchNum();
 
         s.click("Settlement");
@@ -202,5 +181,21 @@ public class SettlementJobTest {
             SystemParamsOperation.getInstance().setIpAddress(bank);
             SystemParamsOperation.getInstance().setSecIpAddress(bank);
         }
+    }
+
+    /** A sale of 3,000.00 that the terminal holds as approved and the host never took. */
+    private static PayDetail offlineSale(String voucherNo) {
+        PayDetail offline = new PayDetail();
+        offline.setTransactionType(1);
+        offline.setTransType("SALE");
+        offline.setProcessCode("000000");
+        offline.setAmount(300000);
+        offline.setCardNo("9503000000000026");
+        offline.setVoucherNo(voucherNo);
+        offline.setTradeAnswerCode("00");
+        CardInfo cardInfo = new CardInfo();
+        cardInfo.setMAGCardInfo(new MAGCardInfo());
+        offline.setCardInfo(cardInfo);
+        return offline;
     }
 }
