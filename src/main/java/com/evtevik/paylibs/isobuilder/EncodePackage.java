@@ -65,8 +65,8 @@ public class EncodePackage {
     }
 
     /**
-     * Frame layout: 2-byte binary length, 5-byte TPDU, 6-byte header, message type, 8-byte bitmap,
-     * then fields in map order. Total size is computed first and the buffer is filled afterwards,
+     * Frame layout: 2-byte binary length, 5-byte TPDU, 6-byte header, message type, 8-byte bitmap
+     * (16 with a field above 64), then fields in map order. Total size is computed first and the buffer is filled afterwards,
      * so both passes must size every field the same way.
      */
     public static synchronized byte[] assembly(Map<String, MsgField> packageHashMap, String MessageType, int processReq, String strTpdu, HostName hostName) {
@@ -124,8 +124,12 @@ public class EncodePackage {
         }
 
         // Row 1 holds the bitmap size; it is added once here, so the bitmap bytes are never
-        // counted among the fields.
-        int stdMsgLen = fieldTypeConfig[1][2 + 0];
+        // counted among the fields. A field above 64 needs the secondary bitmap, 8 bytes more.
+        boolean secondary = false;
+        for (MsgField msgField : packageHashMap.values()) {
+            secondary |= msgField.getFieldPos() > 64;
+        }
+        int stdMsgLen = fieldTypeConfig[1][2 + 0] * (secondary ? 2 : 1);
         int totalLen = arrayOutPos + stdMsgLen;
 
         for (Map.Entry<String, MsgField> entry : packageHashMap.entrySet()) {
@@ -219,10 +223,10 @@ public class EncodePackage {
 
         /** Assemble the packet data */
         int bitMapArrayPos = arrayOutPos;
-        // Bits 1..64 only; a map entry with a position above 64 throws here. Bit 1 (secondary
-        // bitmap flag) is never set by this method.
-        boolean[] bitmap = new boolean[65];
-        int lastBodyPost = bitMapArrayPos + 8; // The body starts after the 8-byte bitmap
+        // Bits 1..64, or 1..128 with bit 1 set when the secondary bitmap is needed.
+        boolean[] bitmap = new boolean[secondary ? 129 : 65];
+        bitmap[1] = secondary;
+        int lastBodyPost = bitMapArrayPos + stdMsgLen; // The body starts after the bitmap
 
         for (Map.Entry<String, MsgField> entry : packageHashMap.entrySet()) {
             MsgField msgField = entry.getValue();
