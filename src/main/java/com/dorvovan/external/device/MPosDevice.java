@@ -663,9 +663,7 @@ public class MPosDevice implements Device {
             System.arraycopy(gb2312, 0, reqBuf, busIndex, gb2312.length);
             busIndex += gb2312.length;
         }
-        // The 10 ms wait means the display request is effectively sent without waiting for its
-        // reply.
-        int ret = execCmd((byte) 0xA1, (byte) 0xD8, Arrays.copyOf(reqBuf, busIndex), respBuf, 10);
+        int ret = execCmd((byte) 0xA1, (byte) 0xD8, Arrays.copyOf(reqBuf, busIndex), respBuf, 1000);
         if (ret < 0) {
             LogUtils.debug("ret = {}", ret);
             return -1;
