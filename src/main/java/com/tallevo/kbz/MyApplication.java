@@ -23,8 +23,8 @@ import sunmi.paylib.SunmiPayKernel;
  * The app's Application and Hilt root. At start-up it gives the pay library its context (the
  * stored settings use it), connects the DorvoVan device engine to every library that reads it
  * (pay library, XPay wrapper, card reading SDK) and the pay service to those that read its
- * handles, gives the ISO socket and the ECR link their context, and loads the EMV AIDs, CAPKs and
- * terminal parameters into the kernels.
+ * handles, and gives the ISO socket and the ECR link their context. Once the pay service is
+ * connected, it loads the EMV AIDs, CAPKs and terminal parameters into the kernels.
  */
 @HiltAndroidApp
 public class MyApplication extends Hilt_MyApplication {
@@ -54,7 +54,6 @@ public class MyApplication extends Hilt_MyApplication {
         ISOSocket.getInstance().initContext(this);
         // ECRHelper binds the ECR service app through this context.
         ECRUtil.INSTANCE.setContext(this);
-        loadEmvParameters();
     }
 
     private void initDeviceEngine() {
@@ -82,6 +81,7 @@ public class MyApplication extends Hilt_MyApplication {
                 CheckXRead.getInstance().initSDKService(kernel.mReadCardOptV2, kernel.mBasicOptV2);
                 XPay.Companion.getINSTANCE().initSunmi(kernel);
                 LogUtil.d(TAG, "Pay service connected");
+                loadEmvParameters();
             }
 
             @Override
