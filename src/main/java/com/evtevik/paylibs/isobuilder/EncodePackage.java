@@ -66,8 +66,8 @@ public class EncodePackage {
 
     /**
      * Frame layout: 2-byte binary length, 5-byte TPDU, 6-byte header, message type, 8-byte bitmap
-     * (16 with a field above 64), then fields in map order. Total size is computed first and the buffer is filled afterwards,
-     * so both passes must size every field the same way.
+     * (16 with a field above 64), then fields in map order. Total size is computed first and the
+     * buffer is filled afterwards, so both passes must size every field the same way.
      */
     public static synchronized byte[] assembly(Map<String, MsgField> packageHashMap, String MessageType, int processReq, String strTpdu, HostName hostName) {
 
